@@ -1,0 +1,32 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import android.util.Log;
+
+import com.blankj.utilcode.util.i;
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.im.RoomImHelper;
+import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
+
+/**
+ * Callback for sending one emoji message. The message is added to the local list only when the
+ * send reports code 0.
+ */
+final class VideoLiveRoomMasterActivity$11 implements RoomImHelper.Callback {
+    final VideoLiveRoomMasterActivity activity;
+    final RoomMessageDataBean.MessageDataBean bean;
+
+    VideoLiveRoomMasterActivity$11(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity, RoomMessageDataBean.MessageDataBean messageDataBean) {
+        this.activity = videoLiveRoomMasterActivity;
+        this.bean = messageDataBean;
+    }
+
+    @Override
+    public final void onResult(int code, String msg) {
+    if (code == 0) {
+        activity.addSentMessage(bean);
+    } else {
+        // Any nonzero code counts as a failure, and the bean is then never added locally.
+        Log.e("==表情发送失败==", code + "==加入房间==" + msg);
+        i.u("表情发送失败!");
+    }
+    }
+}

@@ -1,0 +1,27 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import com.torteren.secondmoveliveproject.TXLive.videoliveroom.im.RoomImHelper;
+
+/**
+ * Room-creation callback. roomCreated is set only on code 0.
+ */
+final class VideoLiveRoomMasterActivity$14 implements RoomImHelper.Callback {
+    final VideoLiveRoomMasterActivity activity;
+
+    VideoLiveRoomMasterActivity$14(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+        this.activity = videoLiveRoomMasterActivity;
+    }
+
+    @Override    public final void onResult(int code, String msg) {
+        if (code == 0) {
+            activity.roomCreated = true;
+            activity.onRoomCreated();
+        } else {
+            // On failure the room is torn down through exitRoom.
+            activity.exitRoom();
+            String.format("创建直播间错误, code=%s,error=%s", code, msg);
+        }
+        // creatingRoom is cleared on both outcomes, so another attempt can start.
+        activity.creatingRoom = false;
+    }
+}

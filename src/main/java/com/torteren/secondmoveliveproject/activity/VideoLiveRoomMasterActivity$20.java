@@ -1,0 +1,19 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import android.view.View;
+
+final class VideoLiveRoomMasterActivity$20 implements View.OnClickListener {
+    final VideoLiveRoomMasterActivity activity;
+
+    VideoLiveRoomMasterActivity$20(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+        this.activity = videoLiveRoomMasterActivity;
+    }
+
+    /**
+     * Menu exit item: closes the menu popup, then leaves the room through exitRoom.
+     */
+    public final void onClick(View v) {
+        activity.roomMenuPopup.dismiss();
+        activity. exitRoom();
+    }
+}

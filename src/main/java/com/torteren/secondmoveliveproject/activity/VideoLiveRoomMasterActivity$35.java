@@ -1,0 +1,22 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import android.view.View;
+
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+
+final class VideoLiveRoomMasterActivity$35 implements View.OnClickListener {
+    final VideoLiveRoomMasterActivity activity;
+
+    VideoLiveRoomMasterActivity$35(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+        this.activity = videoLiveRoomMasterActivity;
+    }
+
+    /**
+     * Closes the card, then opens a private chat addressed by the user's tengxuncode and titled
+     * with their nick.
+     */
+    public final void onClick(View v) {
+        activity. userCardPopup.dismiss();
+        ChatActivity.startChat(activity,activity. roomUserDataBean.getData().getTengxuncode()+"",activity. roomUserDataBean.getData().getNick());
+    }
+}
