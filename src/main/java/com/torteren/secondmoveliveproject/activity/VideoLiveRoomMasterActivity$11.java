@@ -2,7 +2,7 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.i;
+import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.im.RoomImHelper;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 
@@ -26,7 +26,7 @@ final class VideoLiveRoomMasterActivity$11 implements RoomImHelper.Callback {
     } else {
         // Any nonzero code counts as a failure, and the bean is then never added locally.
         Log.e("==表情发送失败==", code + "==加入房间==" + msg);
-        i.u("表情发送失败!");
+        ToastUtils.show("表情发送失败!");
     }
     }
 }

@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
+import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 import com.torteren.secondmoveliveproject.bean.VoiceRoomDataBean;
@@ -79,7 +79,7 @@ final class VideoLiveRoomMasterActivity$13 extends SimpleCallBack {
             }else {
                 // On a nonzero code the server's "msg" is passed on. If that key is absent, a
                 // JSONException is thrown and swallowed by the catch.
-                i.u(jSONObject.getString("msg"));
+                ToastUtils.show(jSONObject.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import com.blankj.utilcode.util.i;
+import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.bean.RoomUserDataBean;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -33,7 +33,7 @@ final class VideoLiveRoomMasterActivity$31 extends SimpleCallBack {
                 activity.roomUserDataBean = new Gson().fromJson(result.toString(), RoomUserDataBean.class);
                 activity.showUserCardPopup(refresh);
             }else {
-                i.u(jSONObject.getString("msg"));
+                ToastUtils.show(jSONObject.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

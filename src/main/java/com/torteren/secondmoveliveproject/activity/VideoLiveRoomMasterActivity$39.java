@@ -3,7 +3,7 @@ package com.torteren.secondmoveliveproject.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
+import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.im.RoomImHelper;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
@@ -51,7 +51,7 @@ final class VideoLiveRoomMasterActivity$39 implements View.OnClickListener {
                 } else {
                     // On failure the card stays open.
                     Log.e("==发送消息失败==", code + "====" + desc);
-                    i.u("禁言失败!");
+                    ToastUtils.show("禁言失败!");
                 }
             }
         });

@@ -3,7 +3,6 @@ package com.torteren.secondmoveliveproject.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.TXLive.videoliveroom.im.RoomImHelper;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
@@ -43,10 +42,10 @@ final class VideoLiveRoomMasterActivity$40 implements View.OnClickListener {
                     // code 0. On any other code the card stays open.
                     if (code == 0) {
                         activity.userCardPopup.dismiss();
-                        i.u(activity.roomUserDataBean.getData().getNick()+"已踢出房间！");
+                        ToastUtils.show(activity.roomUserDataBean.getData().getNick()+"已踢出房间！");
                     } else {
                         Log.e("==发送消息失败==", code + "====" + desc);
-                        i.u("踢出人员失败!");
+                        ToastUtils.show("踢出人员失败!");
                     }
                 }
             });

@@ -14,13 +14,13 @@ final class ChatClickListener implements View.OnClickListener {
     }
 
     /**
-     * Passes the row's getTengxuncode as a string and its nick to ChatActivity.p. The row is
-     * looked up when tapped.
+     * Passes the row's getTengxuncode as a string and its nick to ChatActivity.startChat. The row
+     * is looked up when tapped.
      */
     @Override
     public void onClick(View v) {
         //开启回话
-        ChatActivity.p(adapter.context, ""+adapter.dataList.get(position).getTengxuncode(),
+        ChatActivity.startChat(adapter.context, ""+adapter.dataList.get(position).getTengxuncode(),
                 adapter.dataList.get(position).getNick());
     }
 }

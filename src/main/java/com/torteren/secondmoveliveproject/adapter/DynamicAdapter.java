@@ -282,9 +282,9 @@ public final class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
     // Defaults to 0 when no userId is stored.
     int  userId = SharedPreferencesUtils.getInt(context, "userId",0);
-    // When getId matches the stored userId, the row shows the more button and hides chat;
-    // otherwise the reverse.
-    if(dataList.get(position).getId()==userId){
+    // When the post's getUserid matches the stored userId, the row shows the more button and
+    // hides chat; otherwise the reverse.
+    if(dataList.get(position).getUserid()==userId){
       viewHolder.rl_moreOnclick.setVisibility(View.VISIBLE);
       viewHolder.chatLayout.setVisibility(View.GONE);
     }else{

@@ -20,7 +20,7 @@ final class PersonClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // currentUserId is the value read at bind time. A match opens the profile screen in
             // self mode with no user id; otherwise it passes the row's userid in other mode.
-            if(adapter.dataList.get(position).getId() ==currentUserId){
+            if(adapter.dataList.get(position).getUserid() ==currentUserId){
                 adapter.context.startActivity(new Intent(adapter.context, PersonalDetailsActivity.class)
                         .putExtra("isSelfOrOther","self"));
             }else{

@@ -38,7 +38,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = ActivityCircleSettingBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
-        initRootLayout(binding.llRoot)
+        fitStatusBar(binding.llRoot)
         // Registration is what lets messageEvent receive CircleInfoChangeEvent; it must be paired
         // with the unregister in onDestroy so the finished activity is not kept as a subscriber.
         EventBus.getDefault().register(this)

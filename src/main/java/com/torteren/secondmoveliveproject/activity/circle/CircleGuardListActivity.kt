@@ -35,7 +35,7 @@ class CircleGuardListActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = ActivityCircleGuardListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initTitleBar(binding.llTitle)
+        fitStatusBar(binding.llTitle)
 
         viewModel = CircleGuardViewModel()
         // Bound to this activity's lifecycle, so results arrive only while it is at least started

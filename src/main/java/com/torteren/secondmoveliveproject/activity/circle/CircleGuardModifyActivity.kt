@@ -12,7 +12,7 @@ import com.torteren.secondmoveliveproject.databinding.CircleGuardModifyBinding
 import com.torteren.secondmoveliveproject.viewmodel.CircleGuardViewModel
 import com.torteren.secondmoveliveproject.viewmodel.CircleGuardViewModel.ModifyCallback
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.UserManager.UserUtils
+import com.torteren.secondmoveliveproject.utils.user.UserUtils
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import org.greenrobot.eventbus.EventBus
@@ -29,7 +29,7 @@ class CircleGuardModifyActivity : BaseActivityNew(){
         super.onCreate(savedInstanceState)
         binding = CircleGuardModifyBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
-        setupRootLayout(binding.llRoot)
+        fitStatusBar(binding.llRoot)
         viewModel = CircleGuardViewModel()
         // Results go through modifyLiveData and are handled only while this activity is at least
         // started.
@@ -109,7 +109,7 @@ class CircleGuardModifyActivity : BaseActivityNew(){
         // The ids are sent as strings, while guardState is sent as a number.
         val param = hashMapOf<String, Any>(
             "groupId" to circleBean!!.id.toString(),
-            "userId" to UserUtils.getUser(this).data.id.toString(),
+            "userId" to UserUtils.getUserInfo(this).data.id.toString(),
             "guardState" to guardState,
             "vipMonth" to priceMonth,
             "vipYear" to priceYear,

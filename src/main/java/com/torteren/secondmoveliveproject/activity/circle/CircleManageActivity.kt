@@ -37,14 +37,14 @@ class CircleManageActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = CircleManageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupRootView(binding.llRoot)
+        fitStatusBar(binding.llRoot)
         // Must stay paired with the unregister in onDestroy so the bus drops this activity when it
         // is destroyed.
         EventBus.getDefault().register(this)
 
         viewModel = CircleGuardViewModel()
         // Observing with this activity as owner stops updates once it is destroyed.
-        viewModel.modifyResult.observe(this) { result -> onUpdateResult(result) }
+        viewModel.modifyLiveData.observe(this) { result -> onUpdateResult(result) }
 
         binding.apply {
             ivBack.setOnClickListener { onBackClick(it) }

@@ -3,7 +3,7 @@ package com.torteren.secondmoveliveproject.activity.circle
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.torteren.secondmoveliveproject.R
@@ -20,8 +20,8 @@ import com.torteren.secondmoveliveproject.viewmodel.CircleGuardViewModel
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.user.UserUtils
-import com.scwang.smartrefresh.layout.e.b
-import com.scwang.smartrefresh.layout.e.d
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class CircleSignInListActivity : BaseActivityNew() {
     private lateinit var binding: ActivityCircleSignInListBinding
@@ -40,27 +40,27 @@ class CircleSignInListActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = ActivityCircleSignInListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        h(binding.llRoot)
+        fitStatusBar(binding.llRoot)
         vm = CircleGuardViewModel()
         circle2VM = CircleViewModel()
         
         vm.signInListLiveData.observe(this) {
             hideLoading()
-            binding.refreshLayout.apM()
-            binding.refreshLayout.apN()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (it.code == 0) {
                 // Page 1 replaces the whole list, so a pull-to-refresh drops stale rows; later
                 // pages are appended.
-                if (page == 1) adapter.setList(it.data as ArrayList<CircleDynamicBean>)
+                if (page == 1) adapter.list = it.data as ArrayList<CircleDynamicBean>
                 else adapter.list.addAll(it.data as ArrayList<CircleDynamicBean>)
                 adapter.notifyDataSetChanged()
                 // A full page means more entries may follow
-                if ((it.data as ArrayList<CircleDynamicBean>).size == pageSize) binding.refreshLayout.ct(true)
-                else binding.refreshLayout.ct(false)
+                if ((it.data as ArrayList<CircleDynamicBean>).size == pageSize) binding.refreshLayout.setEnableLoadMore(true)
+                else binding.refreshLayout.setEnableLoadMore(false)
             } else {
                 // On a failed response, loading more is turned off so the footer does not keep
                 // requesting a page that errored.
-                binding.refreshLayout.ct(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 ToastUtils.show(it.msg)
             }
         }
@@ -102,8 +102,8 @@ class CircleSignInListActivity : BaseActivityNew() {
             if (it.code == 0) {
                 val info = it.data as CircleSignInInfoBean
                 if (signInInfoFragment != null && signInManageFragment != null) {
-                    signInInfoFragment!!.a(info)
-                    signInManageFragment!!.a(info)
+                    signInInfoFragment!!.showInfo(info)
+                    signInManageFragment!!.showInfo(info)
                 } else {
                     val bundle = Bundle()
                     bundle.putSerializable("data", info)
@@ -129,8 +129,8 @@ class CircleSignInListActivity : BaseActivityNew() {
         binding.ivBack.setOnClickListener { finish() }
         // Refresh restarts at page 1; load-more advances page before requesting, so page always
         // names the last page asked for.
-        binding.refreshLayout.a(d { page = 1; loadSignInList() })
-        binding.refreshLayout.a(b { page++; loadSignInList() })
+        binding.refreshLayout.setOnRefreshListener(OnRefreshListener { page = 1; loadSignInList() })
+        binding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener { page++; loadSignInList() })
         binding.vpSignIn.addOnPageChangeListener(PageIndicatorListener(this))
         adapter = CircleDynamicAdapter(this)
         binding.rvCircleSignIn.adapter = adapter
@@ -142,7 +142,7 @@ class CircleSignInListActivity : BaseActivityNew() {
             val circle = data as CircleBean
             currentCircle = circle
             val param = HashMap<String, Any>()
-            param["userId"] = UserUtils.getUser(this).data.id
+            param["userId"] = UserUtils.getUserInfo(this).data.id
             param["groupId"] = circle.id
             circle2VM.loadSignInInfo(param)
         }
@@ -154,7 +154,7 @@ class CircleSignInListActivity : BaseActivityNew() {
 
     private fun loadSignInList() {
         val param = HashMap<String, Any>()
-        param["userId"] = UserUtils.getUser(this).data.id
+        param["userId"] = UserUtils.getUserInfo(this).data.id
         // Every page load needs currentCircle, which is set only from the "data" intent extra, so
         // that extra must carry a CircleBean before this runs.
         param["groupId"] = currentCircle!!.id
@@ -165,27 +165,27 @@ class CircleSignInListActivity : BaseActivityNew() {
     }
 
     class AdapterActionListener(private val activity: CircleSignInListActivity) : CircleDynamicAdapter.OnDynamicActionListener {
-        override fun onLikeToggled(position: Int, liked: Boolean) {
+        override fun onLikeSelected(position: Int, liked: Boolean) {
             // Like and unlike results update whichever row was tapped last, so this index must
             // stay the row whose request is pending.
             activity.selectedPosition = position
             val id = activity.adapter.list[position].id.toString()
-            val userId = UserUtils.getUser(activity).data.id.toString()
-            // liked is the state the user asked for: true sends a like, false sends an unlike.
-            if (liked) activity.vm.likeDynamic(id, userId)
+            val userId = UserUtils.getUserInfo(activity).data.id.toString()
+            // liked is the state before the tap: a liked row sends an unlike, any other a like.
+            if (!liked) activity.vm.likeDynamic(id, userId)
             else activity.vm.unlikeDynamic(id, userId)
         }
 
-        override fun onVideoSelected(position: Int, bean: CircleDynamicBean) {
+        override fun onVideoSelected(position: Int, bean: CircleDynamicBean?) {
         }
 
-        override fun onMoreSelected(bean: CircleDynamicBean) {
+        override fun onMoreSelected(bean: CircleDynamicBean?) {
             val dialog = MoreActionDialog(activity)
             dialog.binding.tvTitle.text = "更多"
             val data = arrayListOf<String>()
             data.add("删除")
             dialog.setData(data)
-            dialog.listener = MoreMenuListener(activity, bean)
+            dialog.listener = MoreMenuListener(activity, bean!!)
         }
 
         class MoreMenuListener(private val activity: CircleSignInListActivity, private val bean: CircleDynamicBean) : MoreActionDialog.OnMoreActionSelectedListener {
@@ -193,9 +193,9 @@ class CircleSignInListActivity : BaseActivityNew() {
                 // The action is matched on the displayed label text, so these strings must equal
                 // the ones added to the dialog.
                 when (s) {
-                    "删除" -> activity.vm.deleteDynamic(bean.id.toString(), UserUtils.getUser(activity).data.id.toString())
-                    "精华", "取消精华" -> activity.vm.setEssence(bean.id.toString(), UserUtils.getUser(activity).data.id.toString(), if (bean.isEssence != 2) 2 else 1)
-                    "置顶", "取消置顶" -> activity.vm.setTop(bean.id.toString(), UserUtils.getUser(activity).data.id.toString(), if (bean.isTop != 2) 2 else 1)
+                    "删除" -> activity.vm.deleteDynamic(bean.id.toString(), UserUtils.getUserInfo(activity).data.id.toString())
+                    "精华", "取消精华" -> activity.vm.setEssence(bean.id.toString(), UserUtils.getUserInfo(activity).data.id.toString(), if (bean.isEssence != 2) 2 else 1)
+                    "置顶", "取消置顶" -> activity.vm.setTop(bean.id.toString(), UserUtils.getUserInfo(activity).data.id.toString(), if (bean.isTop != 2) 2 else 1)
                 }
             }
         }
@@ -227,8 +227,8 @@ class CircleSignInListActivity : BaseActivityNew() {
      * Inner so it can read the activity's fragments list; positions index that list in the order
      * pages were added.
      */
-    inner class SignInPagerAdapter(fm: FragmentManager) : q(fm) {
-        override fun dU(p0: Int): Fragment {
+    inner class SignInPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
+        override fun getItem(p0: Int): Fragment {
             return fragments[p0]
         }
 

@@ -27,9 +27,9 @@ import org.json.JSONObject
  * pushes nick, avatar and level to the IM SDK and redraws the edit screen. Code 1001 clears all
  * local user data and opens quick login. Any other code shows the server msg.
  */
-class PersonalInfoCallBack(private val activity:EditDataActivity): SimpleCallBack() {
-    override fun onSuccess(t: Any?) {
-        // The body must be the raw JSON string; any other type throws ClassCastException here.
+class PersonalInfoCallBack(private val activity:EditDataActivity): SimpleCallBack<String>() {
+    override fun onSuccess(t: String?) {
+        // The body must not be null; a null body throws here.
         val s =t as String
         // Loading is hidden before parsing so it goes away even for malformed JSON or a non-zero
         // code.

@@ -12,12 +12,12 @@ import org.json.JSONObject
 /**
  * 职业列表回调
  */
-class WorkListCallBack(val activity: EditDataActivity): SimpleCallBack() {
+class WorkListCallBack(val activity: EditDataActivity): SimpleCallBack<String>() {
     /**
      * On code 0 activity.workList is replaced with the parsed data. Other codes show the server
      * msg, and malformed JSON is only logged.
      */
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: String?) {
         val s =t as String
         try {
             val jsonObject1 = JSONObject(s)

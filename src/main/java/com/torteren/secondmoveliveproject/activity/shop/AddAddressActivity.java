@@ -227,9 +227,9 @@ public class AddAddressActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.choose_city:
-                com.bigkoo.pickerview.b.a_2 pickerBuilder = new com.bigkoo.pickerview.b.a_2(AddAddressActivity.this, new com.bigkoo.pickerview.d.c() {
+                com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(AddAddressActivity.this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                     @Override
-                    public void n(int options1, int options2, int options3) {
+                    public void onOptionsSelect(int options1, int options2, int options3) {
                         //返回的分别是三个级别的选中位置
                         String opt1tx = provinces.size() > 0 ?
                                 provinces.get(options1).getPickerViewText() : "";
@@ -255,15 +255,15 @@ public class AddAddressActivity extends BaseActivity {
                     }
                 });
                 // 选择器标题、颜色和文字大小
-                pickerBuilder.bnu.bnT = "城市选择";
-                pickerBuilder.bnu.bmP = Color.BLACK;
-                pickerBuilder.bnu.bnV = getResources().getColor(R.color.textColor);
-                pickerBuilder.bnu.bnU = getResources().getColor(R.color.textColor);
-                pickerBuilder.bnu.bod = Color.BLACK;
-                pickerBuilder.bnu.bob = 20;
-                com.bigkoo.pickerview.f.b_2 pvOptions = new com.bigkoo.pickerview.f.b_2<>(pickerBuilder.bnu);
+                pickerBuilder.pickerOptions.textContentTitle = "城市选择";
+                pickerBuilder.pickerOptions.dividerColor = Color.BLACK;
+                pickerBuilder.pickerOptions.textColorCancel = getResources().getColor(R.color.textColor);
+                pickerBuilder.pickerOptions.textColorConfirm = getResources().getColor(R.color.textColor);
+                pickerBuilder.pickerOptions.textColorCenter = Color.BLACK;
+                pickerBuilder.pickerOptions.textSizeContent = 20;
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.view.OptionsPickerView<>(pickerBuilder.pickerOptions);
                 // Relies on the three lists being index-aligned as built in loadThread.
-                pvOptions.a(provinces, cities, districts);//三级选择器
+                pvOptions.setPicker(provinces, cities, districts);//三级选择器
                 pvOptions.show();
                 break;
             case R.id.ll_bootom:

@@ -27,11 +27,11 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     this.target = activity;
 
     View view;
-    activity.text_add = Utils.a(source, R.id.text_add, "field 'text_add'", TextView.class);
-    activity.editReceiver = Utils.a(source, R.id.edit_Receiver, "field 'editReceiver'", EditText.class);
-    activity.editTelphone = Utils.a(source, R.id.edit_telphone, "field 'editTelphone'", EditText.class);
-    activity.edit_address = Utils.a(source, R.id.edit_address, "field 'edit_address'", TextView.class);
-    activity.editIndoaddress = Utils.a(source, R.id.edit_indoaddress, "field 'editIndoaddress'", EditText.class);
+    activity.text_add = Utils.findRequiredViewAsType(source, R.id.text_add, "field 'text_add'", TextView.class);
+    activity.editReceiver = Utils.findRequiredViewAsType(source, R.id.edit_Receiver, "field 'editReceiver'", EditText.class);
+    activity.editTelphone = Utils.findRequiredViewAsType(source, R.id.edit_telphone, "field 'editTelphone'", EditText.class);
+    activity.edit_address = Utils.findRequiredViewAsType(source, R.id.edit_address, "field 'edit_address'", TextView.class);
+    activity.editIndoaddress = Utils.findRequiredViewAsType(source, R.id.edit_indoaddress, "field 'editIndoaddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ll_bootom, "field 'llBootom' and method 'onClick'");
     activity.llBootom = Utils.castView(view, R.id.ll_bootom, "field 'llBootom'", LCardView.class);
     llBootomView = view;
@@ -42,7 +42,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         activity.onClick(p0);
       }
     });
-    activity.checkbox = Utils.a(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    activity.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.choose_city, "method 'onClick'");
     chooseCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

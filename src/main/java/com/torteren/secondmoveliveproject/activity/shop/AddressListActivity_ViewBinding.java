@@ -26,8 +26,8 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     this.target = activity;
 
     View view;
-    activity.recyAddress = Utils.a(source, R.id.recy_address, "field 'recyAddress'", RecyclerView.class);
-    activity.textAdd = Utils.a(source, R.id.text_add, "field 'textAdd'", TextView.class);
+    activity.recyAddress = Utils.findRequiredViewAsType(source, R.id.recy_address, "field 'recyAddress'", RecyclerView.class);
+    activity.textAdd = Utils.findRequiredViewAsType(source, R.id.text_add, "field 'textAdd'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_bootom, "field 'llBootom' and method 'onClick'");
     activity.llBootom = Utils.castView(view, R.id.ll_bootom, "field 'llBootom'", LCardView.class);
     llBootomView = view;
@@ -37,8 +37,8 @@ public class AddressListActivity_ViewBinding implements Unbinder {
         activity.onClick(p0);
       }
     });
-    activity.noData = Utils.a(source, R.id.no_data, "field 'noData'", TextView.class);
-    activity.noDataContainer = Utils.a(source, R.id.no_data_container, "field 'noDataContainer'", FrameLayout.class);
+    activity.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", TextView.class);
+    activity.noDataContainer = Utils.findRequiredViewAsType(source, R.id.no_data_container, "field 'noDataContainer'", FrameLayout.class);
   }
 
   @Override

@@ -84,10 +84,10 @@ public class CommodityListFragment extends BaseFragment {
         list = new ArrayList<>();
         adapter = new GoodsAdapter(list);
         recyclerView.addItemDecoration(new GoodsItemDecoration());
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
-        refreshLayout.apH();
+        refreshLayout.autoRefresh();
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -131,8 +131,8 @@ public class CommodityListFragment extends BaseFragment {
                     public void onSuccess(String s) {
                         // Both calls run before parsing, so they happen even when the body is not
                         // JSON. onError makes neither call.
-                        refreshLayout.mx(1000);
-                        refreshLayout.T(1000, false);
+                        refreshLayout.finishRefresh(1000);
+                        refreshLayout.finishLoadMore(1000, false, false);
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.optInt("code");

@@ -18,7 +18,6 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicBean
 import com.torteren.secondmoveliveproject.databinding.CircleDynamicItemBinding
 import com.torteren.secondmoveliveproject.dialog.RejectReasonDialog
 import com.torteren.secondmoveliveproject.utils.ImageLoader
-import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.user.UserUtils
 import java.io.Serializable
 
@@ -108,7 +107,7 @@ class CircleDynamicAdapter private constructor(
 
 
         //更多按钮：自己的动态或 role 为 2 时显示
-        if (bean.userId == UserUtils.getInstance(activity).data.id || bean.role == 2){
+        if (bean.userId == UserUtils.getUserInfo(activity).data.id || bean.role == 2){
             // The more button shows for the viewer's own dynamic or for role 2, matching the first
             // and last conditions of canView.
             binding.ivMore.visibility = View.VISIBLE
@@ -122,7 +121,7 @@ class CircleDynamicAdapter private constructor(
         var unlockCount = -1
         // The owner sees the paid tag and pay row for their own paid dynamic, but the price and
         // buyer fields are not filled in this branch.
-        if(bean.userId == UserUtils.getInstance(activity).data.id){
+        if(bean.userId == UserUtils.getUserInfo(activity).data.id){
             if (bean.isMoney == 1){
                 binding.tagOwnerPaid.visibility = View.VISIBLE
             }else{
@@ -199,19 +198,8 @@ class CircleDynamicAdapter private constructor(
             binding.rvPhoto.visibility = View.VISIBLE
             // A new photo adapter is built on every bind, so the unlockCount from this bind and
             // the click listener always match the current bean.
-            val photoAdapter = PhotoGridAdapter(activity,unlockCount)
-            photoAdapter.dynamicId = bean.id
-            photoAdapter.listener = object :PhotoGridAdapter.OnPhotoClickListener{
-                override fun onPhotoClick(ClickId: Int) {
-                    // The click counts only when the reported id equals bean.id, which was just
-                    // assigned to dynamicId.
-                    if (ClickId == bean.id) {
-                        listener?.onVideoSelected(position,bean)
-                    }else{
-                        ToastUtils.show("点击无效")
-                    }
-                }
-            }
+            val photoAdapter = ImageGridAdapter(unlockCount)
+            photoAdapter.listener = ImageGridAdapter.OnUnlockListener { listener?.onVideoSelected(position,bean) }
             binding.rvPhoto.adapter = photoAdapter
             binding.rvPhoto.layoutManager = GridLayoutManager(activity,3)
             // The comma-separated list drops blank entries, so "a.jpg,,b.jpg," gives two images.
@@ -289,7 +277,7 @@ class CircleDynamicAdapter private constructor(
         binding.ivAvatar.setOnClickListener{
              activity.startActivity(Intent(activity, PersonalDetailsActivity::class.java)
                         .putExtra("userid","${bean.userId}")
-                        .putExtra("isSelfOrOther",if (bean?.userId == UserUtils.getInstance(activity).data?.id) "self" else "other"))
+                        .putExtra("isSelfOrOther",if (bean?.userId == UserUtils.getUserInfo(activity).data?.id) "self" else "other"))
         }
 
         // Viewers who may see the video play it directly. Anyone else is sent to the listener with
@@ -334,6 +322,6 @@ class CircleDynamicAdapter private constructor(
      *   是否可直接查看：自己的动态、免费、已购买或 role 为 2
      */
     private fun canView(bean: CircleDynamicBean): Boolean {
-        return bean.userId == UserUtils.getInstance(activity).data.id || bean.isMoney == 0 || bean.isBuy == 1 || bean.role == 2
+        return bean.userId == UserUtils.getUserInfo(activity).data.id || bean.isMoney == 0 || bean.isBuy == 1 || bean.role == 2
     }
 }

@@ -220,13 +220,13 @@ public class AttentionFragment extends BaseFragment {
                         if (pageNo == 1) {
                             attentionList.clear();
                             attentionList.addAll(data);
-                            smartrefreshlayout_atten.apM();
+                            smartrefreshlayout_atten.finishRefresh();
                         } else {
                             if (data.size() == 0) {
-                                smartrefreshlayout_atten.apP();
+                                smartrefreshlayout_atten.finishLoadMoreWithNoMoreData();
                             }
                             attentionList.addAll(data);
-                            smartrefreshlayout_atten.apN();
+                            smartrefreshlayout_atten.finishLoadMore();
                         }
 
                         baseRVAdapter.notifyDataSetChanged();

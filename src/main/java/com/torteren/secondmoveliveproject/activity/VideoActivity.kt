@@ -1,0 +1,5 @@
+package com.torteren.secondmoveliveproject.activity
+
+import com.torteren.secondmoveliveproject.base.PlainActivity
+
+class VideoActivity : PlainActivity()

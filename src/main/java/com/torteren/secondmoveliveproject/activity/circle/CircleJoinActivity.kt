@@ -1,0 +1,5 @@
+package com.torteren.secondmoveliveproject.activity.circle
+
+import com.torteren.secondmoveliveproject.base.PlainActivity
+
+class CircleJoinActivity : PlainActivity()

@@ -1,0 +1,43 @@
+package com.torteren.secondmoveliveproject.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 微信支付下单结果
+ */
+public class WXPayBean {
+
+    public static class DataBean {
+        private String partnerid;
+        private String prepayid;
+        @SerializedName("package")
+        private String packageX;
+        private String noncestr;
+        private String timestamp;
+        private String sign;
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getPackageX() {
+            return packageX;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+    }
+}
