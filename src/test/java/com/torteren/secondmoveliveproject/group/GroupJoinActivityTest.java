@@ -50,7 +50,7 @@ public class GroupJoinActivityTest {
                 + "\"minGroupName\":\"Club\",\"content\":\"hi\"," + group + "}},\"" + APP_GROUP_PREVIEW
                 + "\":{\"code\":0,\"data\":{\"allGroupUser\":[{\"onlinestatus\":1},{\"onlinestatus\":0},{\"onlinestatus\":1}],"
                 + "\"rongMinGroupJackpot\":{\"taskType\":1,\"visitNum\":5,\"signinNum\":6,\"onlineNum\":2,\"surplusDia\":30,"
-                + "\"receiveDia\":70,\"woManDia\":9,\"manDia\":8},\"signInList\":[{\"nick\":\"a\"}]}}" + more + "}");
+                + "\"receiveDia\":50,\"woManDia\":9,\"manDia\":8},\"signInList\":[{\"nick\":\"a\"}]}}" + more + "}");
         TestSupport.signIn(app, 5, 1);
     }
 
@@ -96,7 +96,7 @@ public class GroupJoinActivityTest {
         start(PAID, "");
         GroupJoinActivity a = openLoaded();
         ProgressBar bar = a.findViewById(R.id.pb_diamond);
-        TestSupport.waitUntil(() -> bar.getMax() == 100);
+        TestSupport.waitUntil(() -> bar.getMax() == 80);
         assertEquals("ID: g7", text(a, R.id.tv_circle_id));
         assertEquals("hi", text(a, R.id.tv_intro));
         assertEquals("30", text(a, R.id.tv_price));

@@ -92,14 +92,15 @@ public class HomeTest {
   @Test
   public void hotFeedRows() {
     MainActivity a = main(POSTS);
-    RecyclerView rv = list(page(a, HotDynamicFragment.class), R.id.recy_hotView, 3);
+    Fragment hot = page(a, HotDynamicFragment.class);
+    RecyclerView rv = list(hot, R.id.recy_hotView, 3);
     List<DyNamicListDataBean.DataBean> posts = ((DynamicAdapter) rv.getAdapter()).dataList;
     assertEquals(a.getColor(R.color.tag_3), ((TextView) row(rv, 0, R.id.tv_recommend)).getCurrentTextColor());
     assertEquals(a.getColor(R.color.tag_1), ((TextView) row(rv, 1, R.id.tv_recommend)).getCurrentTextColor());
 
     row(rv, 0, R.id.rlHeart).performClick();
     TestSupport.waitUntil(() -> posts.get(1).getIsBeckoning() == 1);
-    rv = list(page(a, HotDynamicFragment.class), R.id.recy_hotView, 3);
+    list(hot, R.id.recy_hotView, 3);
     assertEquals("9", server.last(APP_beckoningGift).params.get("userid"));
     for (int i = 0; i < 2; i++) {
       assertEquals(View.GONE, row(rv, i, R.id.rlHeart).getVisibility());
@@ -108,7 +109,7 @@ public class HomeTest {
 
     row(rv, 0, R.id.ll_dianZan).performClick();
     TestSupport.waitUntil(() -> posts.get(0).getDzstate() == 1);
-    rv = list(page(a, HotDynamicFragment.class), R.id.recy_hotView, 3);
+    list(hot, R.id.recy_hotView, 3);
     assertEquals("1", server.last(APP_DYNAMIC_LIKE).params.get("dongtaiId"));
     assertEquals("3", text(row(rv, 0, R.id.tv_dianZan)));
     assertEquals(R.drawable.guanzhu_icon_red,
@@ -154,7 +155,7 @@ public class HomeTest {
     assertEquals("2", server.last(APP_guanzhulist).params.get("pageno"));
 
     row(rv, 0, R.id.tv_isGuanZhu).performClick();
-    rv = list(f, R.id.recy_fujinView, 11);
+    list(f, R.id.recy_fujinView, 11);
     assertEquals("101", server.last(APP_appguanzhuandfensi).params.get("userid"));
     assertEquals("u2", text(row(rv, 0, R.id.tv_name_fj)));
 
