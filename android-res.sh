@@ -18,12 +18,13 @@ for scope in main test; do
     unzip -q -o "$f" -d "$d"
     dest=$out/classes
     [ $scope = test ] && dest=$out/test-classes
-    if [[ $n == refresh-layout-kernel-* ]]; then
-      # This kernel's classes still name the old support library: rename those to androidx.
+    if [[ $n == refresh-* ]]; then
+      # These classes still name the old support library: rename those to androidx.
       printf '%s\n' \
         'rule android.support.annotation.** androidx.annotation.@1' \
         'rule android.support.design.widget.CoordinatorLayout androidx.coordinatorlayout.widget.CoordinatorLayout' \
         'rule android.support.design.widget.AppBarLayout** com.google.android.material.appbar.AppBarLayout@1' \
+        'rule android.support.v4.app.** androidx.fragment.app.@1' \
         'rule android.support.v4.content.** androidx.core.content.@1' \
         'rule android.support.v4.view.ViewPager** androidx.viewpager.widget.ViewPager@1' \
         'rule android.support.v4.view.** androidx.core.view.@1' \

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,8 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TestSupport;
@@ -27,6 +26,7 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity;
 import com.torteren.secondmoveliveproject.adapter.DynamicAdapter;
 import com.torteren.secondmoveliveproject.bean.DyNamicListDataBean;
 import com.torteren.secondmoveliveproject.fragment.homeTwo.*;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -148,9 +148,9 @@ public class HomeTest {
         + APP_appguanzhuandfensi + "':{code:0}}");
     AttentionFragment f = page(a, AttentionFragment.class);
     list(f, R.id.recy_fujinView, 10);
-    // the refresh layout's own listeners, as a pull up / pull down runs them
     SmartRefreshLayout refresh = f.getView().findViewById(R.id.smartrefreshlayout_atten);
-    ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore(refresh);
+    refresh.autoLoadMore();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     RecyclerView rv = list(f, R.id.recy_fujinView, 12);
     assertEquals("2", server.last(APP_guanzhulist).params.get("pageno"));
 
@@ -160,7 +160,8 @@ public class HomeTest {
     assertEquals("u2", text(row(rv, 0, R.id.tv_name_fj)));
 
     server.put(APP_guanzhulist, "{code:0,data:[]}");
-    ReflectionHelpers.<OnRefreshListener>getField(refresh, "mRefreshListener").onRefresh(refresh);
+    refresh.autoRefresh();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     list(f, R.id.recy_fujinView, 0);
     assertEquals(View.VISIBLE, f.getView().findViewById(R.id.state_layout).getVisibility());
   }

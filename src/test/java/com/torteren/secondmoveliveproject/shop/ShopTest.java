@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TestSupport;
@@ -164,7 +163,8 @@ public class ShopTest {
     TestSupport.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
     assertEquals("3|0", backend.last("app/shop/goodsList").params.get("gcId") + "|" + backend.last("app/shop/goodsList").params.get("currentPage"));
     SmartRefreshLayout refresh = f.getView().findViewById(R.id.refreshLayout);
-    ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore(refresh);
+    refresh.autoLoadMore();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     TestSupport.waitUntil(() -> "1".equals(backend.last("app/shop/goodsList").params.get("currentPage")));
   }
 }
