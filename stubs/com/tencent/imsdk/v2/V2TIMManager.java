@@ -1,5 +1,6 @@
 // Stand-in for the Tencent IM SDK's V2TIMManager (not served): groups and messages kept in the process;
-// a message sent reaches the listeners; sending to or quitting a group one isn't in answers 10007.
+// a message sent reaches the listeners; sending to or quitting a group one isn't in answers 10007;
+// the self info set is kept (getSelfInfo, for a run to read back).
 // Callbacks arrive on the main thread.
 package com.tencent.imsdk.v2;
 
@@ -15,6 +16,7 @@ public class V2TIMManager {
     private static final V2TIMManager instance = new V2TIMManager();
     private final Set<String> joinedGroups = new HashSet<>();
     private final List<V2TIMSimpleMsgListener> listeners = new ArrayList<>();
+    private V2TIMUserFullInfo selfInfo;
 
     public static V2TIMManager getInstance() {
         return instance;
@@ -36,7 +38,12 @@ public class V2TIMManager {
     }
 
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        selfInfo = info;
         post(callback::onSuccess);
+    }
+
+    public V2TIMUserFullInfo getSelfInfo() {
+        return selfInfo;
     }
 
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataHelper;
 import com.torteren.secondmoveliveproject.TestSupport;
@@ -52,6 +53,7 @@ public class EditDataActivityTest {
     EditDataActivity a = open(String.format(PROFILE, 2, ",signatureDto:{voiceUrl:'http://x/v.mp3',seconds:12}"));
     assertEquals("阿花", UserDataHelper.getHelper(a, "USER_DATA_BEAN").userDataBeanDao.load().nick);
     assertEquals("阿花", a.tv_nick.getText().toString());
+    assertEquals("阿花|http://x/a.png", V2TIMManager.getInstance().getSelfInfo().getNickname() + "|" + V2TIMManager.getInstance().getSelfInfo().getFaceUrl());
     assertEquals("北京市东城区", a.tv_address.getText().toString());
     assertEquals("教师", a.tv_work.getText().toString());
     assertEquals("重新录制", a.tvRecordVoice.getText().toString());
