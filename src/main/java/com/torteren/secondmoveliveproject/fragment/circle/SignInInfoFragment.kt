@@ -11,7 +11,7 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean
 /**
  * The member's sign-in info, from the "data" argument.
  */
-class SignInInfoFragment : Fragment() {
+open class SignInInfoFragment : Fragment() {
     private lateinit var tvInfo: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -21,6 +21,8 @@ class SignInInfoFragment : Fragment() {
     }
 
     fun showInfo(info: CircleSignInInfoBean) {
-        tvInfo.text = "已连续签到${info.signDays}天"
+        tvInfo.text = infoText(info)
     }
+
+    open fun infoText(info: CircleSignInInfoBean) = "已连续签到${info.signDays}天"
 }

@@ -1,26 +1,10 @@
 package com.torteren.secondmoveliveproject.fragment.circle
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean
 
 /**
  * The owner's view of the circle's sign-ins, from the "data" argument.
  */
-class SignInManageFragment : Fragment() {
-    private lateinit var tvInfo: TextView
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        tvInfo = TextView(inflater.context)
-        showInfo(requireArguments().getSerializable("data") as CircleSignInInfoBean)
-        return tvInfo
-    }
-
-    fun showInfo(info: CircleSignInInfoBean) {
-        tvInfo.text = "今日签到${info.todayNum}人"
-    }
+class SignInManageFragment : SignInInfoFragment() {
+    override fun infoText(info: CircleSignInInfoBean) = "今日签到${info.todayNum}人"
 }
