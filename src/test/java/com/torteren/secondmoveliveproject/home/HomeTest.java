@@ -152,6 +152,7 @@ public class HomeTest {
     refresh.autoLoadMore();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     RecyclerView rv = list(f, R.id.recy_fujinView, 12);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     assertEquals("2", server.last(APP_guanzhulist).params.get("pageno"));
 
     row(rv, 0, R.id.tv_isGuanZhu).performClick();
@@ -160,7 +161,7 @@ public class HomeTest {
     assertEquals("u2", text(row(rv, 0, R.id.tv_name_fj)));
 
     server.put(APP_guanzhulist, "{code:0,data:[]}");
-    refresh.autoRefresh();
+    assertTrue(refresh.autoRefresh());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     list(f, R.id.recy_fujinView, 0);
     assertEquals(View.VISIBLE, f.getView().findViewById(R.id.state_layout).getVisibility());
