@@ -6,12 +6,17 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.request.BaseRequest;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataHelper;
 import com.torteren.secondmoveliveproject.utils.user.UserUtils;
 
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.backend.BackendServer;
 
@@ -50,6 +55,13 @@ public final class TestSupport {
             }
             LockSupport.parkNanos(2_000_000);
         }
+    }
+
+    /** Runs the main looper until every request sent so far has been answered and its callback has run. */
+    public static void waitForAnswers() {
+        Dispatcher http = ReflectionHelpers.<OkHttpClient>getStaticField(BaseRequest.class, "client").dispatcher();
+        waitUntil(() -> http.runningCallsCount() + http.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private TestSupport() {

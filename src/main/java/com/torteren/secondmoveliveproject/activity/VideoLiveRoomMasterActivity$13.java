@@ -92,6 +92,6 @@ final class VideoLiveRoomMasterActivity$13 extends SimpleCallBack {
     public final void onError(ApiException e) {
         activity.hideLoading();
 
-        new StringBuilder().append(e.getMessage()).append("==");
+        ToastUtils.show(e.getMessage());
     }
 }

@@ -41,6 +41,6 @@ final class VideoLiveRoomMasterActivity$31 extends SimpleCallBack {
     }
     @Override    public final void onError(ApiException e) {
         activity.hideLoading();
-        new StringBuilder().append(e.getMessage()).append("==");
+        ToastUtils.show(e.getMessage());
     }
 }

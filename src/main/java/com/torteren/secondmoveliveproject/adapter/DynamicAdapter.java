@@ -223,12 +223,14 @@ public final class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
     viewHolder.shareCount.setText("" + dataList.get(position).getZhuanfa());
     //头像框
     if(toushi != null && !toushi.equals("")) {
+      viewHolder.iv_headFram.setVisibility(View.VISIBLE);
       ImageLoader2.load( context,""+toushi,viewHolder.iv_headFram);
     } else {
       viewHolder.iv_headFram.setVisibility(View.GONE);
     }
     //勋章
     if (guizu!=null && !guizu.equals("")) {
+      viewHolder.iv_GuiZU_image.setVisibility(View.VISIBLE);
       ImageLoader2.load(context,""+guizu,viewHolder.iv_GuiZU_image);
 
     }else {

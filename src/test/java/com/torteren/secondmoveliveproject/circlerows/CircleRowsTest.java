@@ -117,6 +117,12 @@ public class CircleRowsTest {
     assertEquals("0", request.isMoneyimageNum());
     assertEquals("5", request.getMoneyNum());
     assertFalse(d.isShowing());
+    CircleDynamicPayDialog again = new CircleDynamicPayDialog(act, request);
+    again.setListener(got::add);
+    again.getDialog().show();
+    click(again.getDialog(), R.id.tv_confirm);
+    assertEquals(Arrays.asList(request, request), got);
+    assertEquals("0", request.isMoneyimageNum());
 
     got.clear();
     CirclePayModelDialog model = new CirclePayModelDialog(act);
@@ -165,5 +171,9 @@ public class CircleRowsTest {
     click(d, R.id.tv_confirm);
     assertEquals("请设置大于0预览数量", ShadowToast.getTextOfLatestToast());
     assertTrue(d.isShowing());
+    pay.setListener(got::add);
+    click(d, R.id.tv_cancel);
+    assertTrue(got.isEmpty());
+    assertFalse(d.isShowing());
   }
 }

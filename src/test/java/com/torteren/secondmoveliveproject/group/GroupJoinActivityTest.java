@@ -161,16 +161,22 @@ public class GroupJoinActivityTest {
         assertEquals("g7", UserUtils.getUserInfo(app).getData().getSocietyShortId());
     }
 
-    /** Issue 13: WeChat's pay answer comes back through WXPayEntryActivity; only success reloads. */
+    /** Issue 13: WeChat's pay answer comes back through WXPayEntryActivity; only success reloads, and the reload
+     *  replaces the member grid. */
     @Test
     public void wechatPayResultReloadsOnlyOnSuccess() {
         start(PAID, "");
-        openLoaded();
+        GroupJoinActivity a = openLoaded();
+        RecyclerView users = a.findViewById(R.id.rv_user), signs = a.findViewById(R.id.rv_sign);
+        TestSupport.waitUntil(() -> signs.getAdapter().getItemCount() == 1);
         deliverPayResp(-2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, infoRequests());
+        server.put(APP_GROUP_PREVIEW, "{code:0,data:{allGroupUser:[{onlinestatus:1}],signInList:[]}}");
         deliverPayResp(0);
-        TestSupport.waitUntil(() -> infoRequests() == 2);
+        TestSupport.waitUntil(() -> signs.getAdapter().getItemCount() == 0);
+        assertEquals(2, infoRequests());
+        assertEquals(1, users.getAdapter().getItemCount());
     }
 
     /** Sends a PayResp the way the WeChat app does, through the SDK's own channel. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity;
 import com.torteren.secondmoveliveproject.adapter.DynamicAdapter;
 import com.torteren.secondmoveliveproject.bean.DyNamicListDataBean;
+import com.torteren.secondmoveliveproject.bean.GetOtherUserDataBean;
 import com.torteren.secondmoveliveproject.fragment.homeTwo.*;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,7 +44,7 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
   private static final String POSTS = "{'" + APP_HOT_DYNAMIC + "':{code:0,data:[{id:1,userid:9,definition:'饭搭子',"
-      + "givenum:2,imageList:[]},{id:2,userid:9,definition:'xx',imageList:[]},{id:3,userid:7,imageList:[]}]},'"
+      + "givenum:2,toushi:'t',medal:'m',imageList:[]},{id:2,userid:9,definition:'xx',imageList:[]},{id:3,userid:7,imageList:[]}]},'"
       + APP_beckoningGift + "':{code:0},'" + APP_DYNAMIC_LIKE + "':{code:0},'" + APP_DYNAMIC_DELETE + "':{code:0}}";
   private final Application app = RuntimeEnvironment.getApplication();
   private BackendServer server;
@@ -119,6 +121,12 @@ public class HomeTest {
     Intent next = shadowOf(a).getNextStartedActivity();
     assertEquals(DynamicDetailsActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("2", next.getStringExtra("dongtaiId"));
+
+    // A row without head frame and medal, rebound to a post that has both, shows them again.
+    assertEquals(View.GONE, row(rv, 1, R.id.iv_headFram).getVisibility());
+    rv.getAdapter().onBindViewHolder(rv.findViewHolderForAdapterPosition(1), 0);
+    assertEquals(View.VISIBLE, row(rv, 1, R.id.iv_headFram).getVisibility());
+    assertEquals(View.VISIBLE, row(rv, 1, R.id.iv_GuiZU_image).getVisibility());
   }
 
   @Test
@@ -155,7 +163,10 @@ public class HomeTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     assertEquals("2", server.last(APP_guanzhulist).params.get("pageno"));
 
-    row(rv, 0, R.id.tv_isGuanZhu).performClick();
+    View unfollow = row(rv, 0, R.id.tv_isGuanZhu);
+    unfollow.performClick();
+    unfollow.performClick();
+    TestSupport.waitForAnswers();
     list(f, R.id.recy_fujinView, 11);
     assertEquals("101", server.last(APP_appguanzhuandfensi).params.get("userid"));
     assertEquals("u2", text(row(rv, 0, R.id.tv_name_fj)));
@@ -194,6 +205,23 @@ public class HomeTest {
     f.data.isJoin = 0;
     f.getView().findViewById(R.id.cl_circle).performClick();
     assertEquals(CircleDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void profileCopiedOrLeftBeforeItsAnswer() {
+    TestSupport.signIn(app, 7, 1);
+    server = TestSupport.backend("{}");
+    PersonalDetailsActivity a = Robolectric.buildActivity(PersonalDetailsActivity.class, new Intent(app,
+        PersonalDetailsActivity.class).putExtra("isSelfOrOther", "other").putExtra("userid", "9")).setup().get();
+    PersonalDataFragment f = new PersonalDataFragment();
+    Bundle args = new Bundle();
+    args.putSerializable("data", new GetOtherUserDataBean.DataBean());
+    f.setArguments(args);
+    a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+    f.getView().findViewById(R.id.tvCopyAccount).performClick();
+    assertFalse(a.getSystemService(ClipboardManager.class).hasPrimaryClip());
+    a.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+    TestSupport.waitForAnswers();
   }
 
   @Test

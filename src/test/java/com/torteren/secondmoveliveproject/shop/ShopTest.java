@@ -150,15 +150,20 @@ public class ShopTest {
     assertEquals("5|440106|1", String.join("|", p.get("id"), p.get("townId"), p.get("status")));
   }
 
-  @Test
-  public void goodsListPagesAndShowsEmptyView() {
-    backend = TestSupport.backend("{}");
-    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+  private static CommodityListFragment goods(FragmentActivity host) {
     CommodityListFragment f = new CommodityListFragment();
     Bundle args = new Bundle();
     args.putString("param1", "3");
     f.setArguments(args);
     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+    return f;
+  }
+
+  @Test
+  public void goodsListPagesAndShowsEmptyView() {
+    backend = TestSupport.backend("{}");
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    CommodityListFragment f = goods(host);
     View empty = f.getView().findViewById(R.id.no_data_container);
     TestSupport.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
     assertEquals("3|0", backend.last("app/shop/goodsList").params.get("gcId") + "|" + backend.last("app/shop/goodsList").params.get("currentPage"));
@@ -166,5 +171,23 @@ public class ShopTest {
     refresh.autoLoadMore();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     TestSupport.waitUntil(() -> "1".equals(backend.last("app/shop/goodsList").params.get("currentPage")));
+
+    // A page that fails ends the load and is asked for again by the next one.
+    TestSupport.waitForAnswers();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    backend.close();
+    assertTrue(refresh.autoLoadMore());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    TestSupport.waitUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    backend = TestSupport.backend("{}");
+    assertTrue(refresh.autoLoadMore());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    TestSupport.waitUntil(() -> backend.last("app/shop/goodsList") != null);
+    assertEquals("2", backend.last("app/shop/goodsList").params.get("currentPage"));
+
+    // Leaving before the answer arrives.
+    host.getSupportFragmentManager().beginTransaction().remove(goods(host)).commitNow();
+    TestSupport.waitForAnswers();
   }
 }

@@ -141,7 +141,8 @@ class GroupJoinActivity : BaseActivityNew() {
 
         groupVM.previewResult.observe(this) { resource ->
             if (resource.code == 0) {
-                // Only members with onlinestatus 1 are added to the grid.
+                // The grid is refilled on each load with the members whose onlinestatus is 1.
+                userAdapter.list.clear()
                 userAdapter.list.addAll(resource.data.allGroupUser.filter { it.onlinestatus == 1 })
                 userAdapter.notifyDataSetChanged()
                 resource.data.rongMinGroupJackpot?.let { bean ->
@@ -267,7 +268,7 @@ class GroupJoinActivity : BaseActivityNew() {
 
         groupVM.payJoinResult.observe(this) { resource ->
             if (resource.code == 0) {
-                // Parse or payment start errors are only printed, and no toast is shown.
+                // Parse or payment start errors are printed and shown as a payment failure.
                 try {
                     val gson = Gson()
                     // The channel is taken from the icon selected when the response arrives, not
@@ -305,6 +306,7 @@ class GroupJoinActivity : BaseActivityNew() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtil.toastLongMessage("支付失败")
                 }
             } else {
                 ToastUtils.show(resource.msg)

@@ -22,6 +22,8 @@ class AreaAdapter(private val activity:EditDataActivity, context: Context, list:
         val areaTv: TextView = holder.getTextView(R.id.tv_sf_or_City)
         if (position == 0){
             holder.getView(R.id.view_line).visibility = View.VISIBLE
+        } else {
+            holder.getView(R.id.view_line).visibility = View.GONE
         }
         // The selected area is drawn black and the others in main_text9.
         if (activity.selectedAreaIndex == position){

@@ -22,6 +22,8 @@ class CityAdapter(private val activity:EditDataActivity, context: Context, list:
         val textView: TextView = holder.getTextView(R.id.tv_sf_or_City)
         if (position == 0){
             holder.getView(R.id.view_line).visibility = View.VISIBLE
+        } else {
+            holder.getView(R.id.view_line).visibility = View.GONE
         }
         // The selected row is drawn black and every other row in main_text9.
         if (activity.selectedCityIndex == position){

@@ -23,6 +23,8 @@ class WorkCategoryAdapter(private val activity:EditDataActivity, context: Contex
         textView.setText(""+activity.workList.get(position).name)
         if (position == 0){
             holder.getView(R.id.view_line).visibility = View.VISIBLE
+        } else {
+            holder.getView(R.id.view_line).visibility = View.GONE
         }
         if (activity.selectedWorkCategoryIndex == position){
             textView.setTextColor(activity.resources.getColor(R.color.black))

@@ -262,7 +262,13 @@ public class AddAddressActivity extends BaseActivity {
                 pickerBuilder.pickerOptions.textColorCenter = Color.BLACK;
                 pickerBuilder.pickerOptions.textSizeContent = 20;
                 com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.view.OptionsPickerView<>(pickerBuilder.pickerOptions);
-                // Relies on the three lists being index-aligned as built in loadThread.
+                // Relies on the three lists being index-aligned as built in loadThread, so waits
+                // for it to finish filling them.
+                try {
+                    loadThread.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 pvOptions.setPicker(provinces, cities, districts);//三级选择器
                 pvOptions.show();
                 break;

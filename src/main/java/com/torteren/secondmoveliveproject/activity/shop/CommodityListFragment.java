@@ -26,6 +26,7 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,8 +92,8 @@ public class CommodityListFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request, so a failed page is not requested again; the
-                // next load asks for the following page.
+                // Incremented before the request; a failed page is taken back, so the next load
+                // asks for it again.
                 ++currentPage;
                 loadGoods(currentPage);
             }
@@ -124,13 +125,25 @@ public class CommodityListFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        // The views are gone once the fragment's view has been destroyed.
+                        if (refreshLayout == null) {
+                            return;
+                        }
+                        if (currentPage > 0) {
+                            CommodityListFragment.this.currentPage--;
+                        }
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                        ToastUtil.toastShortMessage("网络错误");
                     }
 
                     @Override
                     public void onSuccess(String s) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // Both calls run before parsing, so they happen even when the body is not
-                        // JSON. onError makes neither call.
+                        // JSON.
                         refreshLayout.finishRefresh(1000);
                         refreshLayout.finishLoadMore(1000, false, false);
                         try {

@@ -67,11 +67,7 @@ class CircleDynamicPayDialog(
             tvImage
         )
         dialog = DialogUtils.createDialog(binding.rootView)
-        binding.tvCancel.setOnClickListener { v ->
-            submitPayInfo(
-                v
-            )
-        }
+        binding.tvCancel.setOnClickListener { dialog.dismiss() }
         binding.tvConfirm.setOnClickListener { v ->
             validateAndSubmit(
                 v
@@ -121,6 +117,7 @@ class CircleDynamicPayDialog(
         if (!TextUtils.isEmpty(data.isMoneyimageNum)) {
             if (data.isMoneyimageNum == "0") {
                 previewFree = true
+                binding.cbImage.isChecked = true
                 binding.llImage.setBackgroundResource(R.drawable.circle_shape_release_pay_select_bg)
             } else {
                 // previewCountSet is set before setText below because setText fires the

@@ -160,15 +160,14 @@ public class AttentionFragment extends BaseFragment {
                     @Override
                     public void onClick(View view) {
                         HttpParams httpParams = new HttpParams();
-                        // The position is captured when the row is bound, and both the request and
-                        // the callback use that value.
+                        // The row's user is looked up when tapped; the callback removes that user.
                         httpParams.put("userid", "" + attentionList.get(position).getUserid());
                         httpParams.put("leixing", "2");
                         showLoading();
                         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
                                 .params(httpParams)
                                 .accessToken(true)
-                                .timeStamp(true)).execute(new AttentionRemoveCallBack(AttentionFragment.this, position));
+                                .timeStamp(true)).execute(new AttentionRemoveCallBack(AttentionFragment.this, attentionList.get(position)));
                     }
                 });
 
@@ -248,6 +247,9 @@ public class AttentionFragment extends BaseFragment {
                             smartrefreshlayout_atten.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         ToastUtils.showToast(object.getString("msg"));
                     }
                 } catch (JSONException e) {
@@ -260,6 +262,9 @@ public class AttentionFragment extends BaseFragment {
             public void onError(ApiException e) {
                 hideLoading();
                 new StringBuilder("==").append(e.getMessage());
+                if (pageNo > 1) {
+                    pageNo--;
+                }
 
                 // On a request error the state layout shows its error view, and the refresh
                 // layout's visibility is left unchanged.
@@ -278,13 +283,14 @@ public class AttentionFragment extends BaseFragment {
          */
         final AttentionFragment fragment;
         /**
-         * This is the adapter position at bind time, and the removal uses this index.
+         * The unfollowed user. Removing it by identity leaves the other rows alone even when the
+         * list has changed since the tap.
          */
-        final int position;
+        final AttentionDataBean.DataBean user;
 
-        AttentionRemoveCallBack(AttentionFragment fragment, int position) {
+        AttentionRemoveCallBack(AttentionFragment fragment, AttentionDataBean.DataBean user) {
             this.fragment = fragment;
-            this.position = position;
+            this.user = user;
         }
 
         @Override
@@ -295,9 +301,8 @@ public class AttentionFragment extends BaseFragment {
                 JSONObject jsonObject = new JSONObject(s);
                 int code = jsonObject.getInt("code");
                 if (code == 0) {
-                    // This removes by index. For example, removing index 2 from a 5-item list
-                    // moves items 3 and 4 down to 2 and 3.
-                    fragment.attentionList.remove(position);
+                    // A user that is already gone, after a second tap, leaves the list as it is.
+                    fragment.attentionList.remove(user);
                     // A full refresh makes every row rebind, so the click listeners capture the
                     // new positions.
                     fragment.baseRVAdapter.notifyDataSetChanged();

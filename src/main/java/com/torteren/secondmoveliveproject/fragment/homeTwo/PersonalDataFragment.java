@@ -162,9 +162,9 @@ public class PersonalDataFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 PersonalDataFragment.this.hideLoading();
-                // A response that arrives after the host has started finishing is dropped without
-                // touching any view.
-                if (PersonalDataFragment.this.getActivity().isFinishing()) {
+                // A response that arrives after the fragment has left its host, or after the host
+                // has started finishing, is dropped without touching any view.
+                if (PersonalDataFragment.this.getActivity() == null || PersonalDataFragment.this.getActivity().isFinishing()) {
                     return;
                 }
                 try {
@@ -310,10 +310,14 @@ public class PersonalDataFragment extends BaseFragment {
                 }
             }
         });
-        // Copies the account number held by the most recent successful profile response.
+        // Copies the account number held by the most recent successful profile response; before
+        // one has arrived there is nothing to copy.
         this.tvCopyAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (PersonalDataFragment.this.giftData == null) {
+                    return;
+                }
                 ((ClipboardManager) PersonalDataFragment.this.getActivity().getSystemService("clipboard")).setText(PersonalDataFragment.this.giftData.getData().getAccountNumber());
                 ToastUtils.show("账号已复制");
             }
