@@ -40,7 +40,8 @@ import java.util.List;
 /**
  * The host's live room. Extra "roomId" (String): the room's id on the backend. The room's IM group
  * is named by the host's IM id txUserId, the signed-in user's id.
- * The callbacks VideoLiveRoomMasterActivity$NN are separate classes; this class has no anonymous ones.
+ * Its listeners and callbacks are separate classes in this package: Room* for the room and its menu,
+ * UserCard* and UserOperationCallBack for the user card.
  */
 public class VideoLiveRoomMasterActivity extends BaseActivity {
     public ImageView iv_roonBeijing;
@@ -94,10 +95,10 @@ public class VideoLiveRoomMasterActivity extends BaseActivity {
         findViewById(R.id.tv_send_emoji).setOnClickListener(v -> sendEmoji(((TextView) v).getText().toString()));
 
         View menuView = LayoutInflater.from(this).inflate(R.layout.popup_room_menu, null);
-        menuView.findViewById(R.id.tv_menu_main).setOnClickListener(new VideoLiveRoomMasterActivity$18(this));
-        menuView.findViewById(R.id.tv_menu_report).setOnClickListener(new VideoLiveRoomMasterActivity$19(this));
-        menuView.findViewById(R.id.tv_menu_exit).setOnClickListener(new VideoLiveRoomMasterActivity$20(this));
-        menuView.findViewById(R.id.tv_menu_setting).setOnClickListener(new VideoLiveRoomMasterActivity$21(this));
+        menuView.findViewById(R.id.tv_menu_main).setOnClickListener(new RoomMenuMainClickListener(this));
+        menuView.findViewById(R.id.tv_menu_report).setOnClickListener(new RoomMenuReportClickListener(this));
+        menuView.findViewById(R.id.tv_menu_exit).setOnClickListener(new RoomMenuExitClickListener(this));
+        menuView.findViewById(R.id.tv_menu_setting).setOnClickListener(new RoomMenuSettingClickListener(this));
         roomMenuPopup = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         findViewById(R.id.tv_room_menu).setOnClickListener(v -> roomMenuPopup.showAsDropDown(v));
 
@@ -105,19 +106,19 @@ public class VideoLiveRoomMasterActivity extends BaseActivity {
         tv_card_nick = cardView.findViewById(R.id.tv_card_nick);
         tv_card_follow = cardView.findViewById(R.id.tv_card_follow);
         tv_card_mute = cardView.findViewById(R.id.tv_card_mute);
-        cardView.findViewById(R.id.tv_card_report).setOnClickListener(new VideoLiveRoomMasterActivity$33(this));
-        cardView.findViewById(R.id.tv_card_chat).setOnClickListener(new VideoLiveRoomMasterActivity$35(this));
-        tv_card_follow.setOnClickListener(new VideoLiveRoomMasterActivity$36(this));
-        cardView.findViewById(R.id.tv_card_profile).setOnClickListener(new VideoLiveRoomMasterActivity$37(this));
-        cardView.findViewById(R.id.tv_card_gift).setOnClickListener(new VideoLiveRoomMasterActivity$38(this));
-        tv_card_mute.setOnClickListener(new VideoLiveRoomMasterActivity$39(this));
-        cardView.findViewById(R.id.tv_card_kick).setOnClickListener(new VideoLiveRoomMasterActivity$40(this));
-        cardView.findViewById(R.id.tv_card_operation).setOnClickListener(new VideoLiveRoomMasterActivity$41(this));
+        cardView.findViewById(R.id.tv_card_report).setOnClickListener(new UserCardReportClickListener(this));
+        cardView.findViewById(R.id.tv_card_chat).setOnClickListener(new UserCardChatClickListener(this));
+        tv_card_follow.setOnClickListener(new UserCardFollowClickListener(this));
+        cardView.findViewById(R.id.tv_card_profile).setOnClickListener(new UserCardProfileClickListener(this));
+        cardView.findViewById(R.id.tv_card_gift).setOnClickListener(new UserCardGiftClickListener(this));
+        tv_card_mute.setOnClickListener(new UserCardMuteClickListener(this));
+        cardView.findViewById(R.id.tv_card_kick).setOnClickListener(new UserCardKickClickListener(this));
+        cardView.findViewById(R.id.tv_card_operation).setOnClickListener(new UserCardOperationClickListener(this));
         userCardPopup = new PopupWindow(cardView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        userCardPopup.setOnDismissListener(new VideoLiveRoomMasterActivity$32(this));
+        userCardPopup.setOnDismissListener(new UserCardDismissListener(this));
 
         View tipView = LayoutInflater.from(this).inflate(R.layout.dialog_room_tip, null);
-        tipView.findViewById(R.id.tv_tip_ok).setOnClickListener(new VideoLiveRoomMasterActivity$29(this));
+        tipView.findViewById(R.id.tv_tip_ok).setOnClickListener(new RoomTipOkClickListener(this));
         tipDialog = DialogUtils.createDialog(tipView);
     }
 
@@ -127,17 +128,17 @@ public class VideoLiveRoomMasterActivity extends BaseActivity {
         txUserId = userDataBean.userId + "";
         roomImHelper = new RoomImHelper(this::addSentMessage);
         creatingRoom = true;
-        roomImHelper.createRoom(txUserId, userRoomId, new VideoLiveRoomMasterActivity$14(this));
+        roomImHelper.createRoom(txUserId, userRoomId, new RoomCreateCallback(this));
     }
 
     public void onRoomCreated() {
         showLoading();
-        EasyHttp.post(BaseNetWorkAllApi.APP_ROOM_DETAIL).params("roomId", userRoomId).execute(new VideoLiveRoomMasterActivity$13(this));
+        EasyHttp.post(BaseNetWorkAllApi.APP_ROOM_DETAIL).params("roomId", userRoomId).execute(new RoomDetailCallBack(this));
     }
 
     private void requestOnlineNum() {
         showLoading();
-        EasyHttp.post(BaseNetWorkAllApi.APP_ROOM_ONLINE).params("roomId", userRoomId).execute(new VideoLiveRoomMasterActivity$30(this));
+        EasyHttp.post(BaseNetWorkAllApi.APP_ROOM_ONLINE).params("roomId", userRoomId).execute(new RoomOnlineNumCallBack(this));
     }
 
     /** Type 2: an emoji message. Until the room is created the tip dialog says to wait. */
@@ -154,7 +155,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity {
         messageDataBean.setName(userDataBean.nick + "");
         messageDataBean.setTXuserId(txUserId);
         messageDataBean.setSex(userDataBean.sex + "");
-        roomImHelper.sendCustomMessage(new Gson().toJson(messageDataBean), new VideoLiveRoomMasterActivity$11(this, messageDataBean));
+        roomImHelper.sendCustomMessage(new Gson().toJson(messageDataBean), new RoomEmojiSendCallback(this, messageDataBean));
     }
 
     /** A message sent by the host or received from the room's group. */
@@ -181,7 +182,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity {
     private void requestRoomUser(String userId) {
         showLoading();
         EasyHttp.post(BaseNetWorkAllApi.APP_ROOM_USER_DETAIL).params("roomId", userRoomId).params("userid", userId)
-                .execute(new VideoLiveRoomMasterActivity$31(this));
+                .execute(new RoomUserCallBack(this));
     }
 
     /** Shows the card of roomUserDataBean's user and dims the screen until it closes; refresh fills it first. */
@@ -216,7 +217,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity {
     public void requestUserOperation(String userId) {
         showLoading();
         EasyHttp.post(BaseNetWorkAllApi.APP_ROOM_USER_OPERATION).params("roomId", userRoomId).params("userid", userId)
-                .execute(new VideoLiveRoomMasterActivity$42(this));
+                .execute(new UserOperationCallBack(this));
     }
 
     class FollowCallBack extends SimpleCallBack<String> {

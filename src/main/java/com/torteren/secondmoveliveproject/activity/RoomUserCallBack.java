@@ -12,25 +12,25 @@ import org.json.JSONObject;
 /**
  * Loads a room user's details into roomUserDataBean, then opens the user card.
  */
-final class VideoLiveRoomMasterActivity$31 extends SimpleCallBack {
+final class RoomUserCallBack extends SimpleCallBack<String> {
     final boolean refresh;
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$31(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    RoomUserCallBack(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
         // refresh is always true, so showUserCardPopup always gets true.
         this.refresh =true;
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(String result) {
         activity.hideLoading();
         try {
-            JSONObject jSONObject = new JSONObject((String) result);
+            JSONObject jSONObject = new JSONObject(result);
             if (jSONObject.getInt("code") == 0) {
                 // The bean is stored before the card opens because the card's click handlers read
                 // roomUserDataBean. On a nonzero code the card is not shown.
-                activity.roomUserDataBean = new Gson().fromJson(result.toString(), RoomUserDataBean.class);
+                activity.roomUserDataBean = new Gson().fromJson(result, RoomUserDataBean.class);
                 activity.showUserCardPopup(refresh);
             }else {
                 ToastUtils.show(jSONObject.getString("msg"));

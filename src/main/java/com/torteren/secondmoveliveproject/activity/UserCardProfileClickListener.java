@@ -3,10 +3,10 @@ package com.torteren.secondmoveliveproject.activity;
 import android.content.Intent;
 import android.view.View;
 
-final class VideoLiveRoomMasterActivity$37 implements View.OnClickListener {
+final class UserCardProfileClickListener implements View.OnClickListener {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$37(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    UserCardProfileClickListener(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 

@@ -10,11 +10,11 @@ import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
  * Callback for sending one emoji message. The message is added to the local list only when the
  * send reports code 0.
  */
-final class VideoLiveRoomMasterActivity$11 implements RoomImHelper.Callback {
+final class RoomEmojiSendCallback implements RoomImHelper.Callback {
     final VideoLiveRoomMasterActivity activity;
     final RoomMessageDataBean.MessageDataBean bean;
 
-    VideoLiveRoomMasterActivity$11(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity, RoomMessageDataBean.MessageDataBean messageDataBean) {
+    RoomEmojiSendCallback(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity, RoomMessageDataBean.MessageDataBean messageDataBean) {
         this.activity = videoLiveRoomMasterActivity;
         this.bean = messageDataBean;
     }

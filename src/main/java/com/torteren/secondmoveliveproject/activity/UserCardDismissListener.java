@@ -3,10 +3,10 @@ package com.torteren.secondmoveliveproject.activity;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-final class VideoLiveRoomMasterActivity$32 implements PopupWindow.OnDismissListener {
+final class UserCardDismissListener implements PopupWindow.OnDismissListener {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$32(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    UserCardDismissListener(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 

@@ -3,10 +3,10 @@ package com.torteren.secondmoveliveproject.activity;
 import android.content.Intent;
 import android.view.View;
 
-final class VideoLiveRoomMasterActivity$18 implements View.OnClickListener {
+final class RoomMenuMainClickListener implements View.OnClickListener {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$18(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    RoomMenuMainClickListener(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 

@@ -9,24 +9,24 @@ import org.json.JSONObject;
 /**
  * Refreshes the online count in tv_RoomPeopleNum from the "zaixian" field.
  */
-final class VideoLiveRoomMasterActivity$30 extends SimpleCallBack {
+final class RoomOnlineNumCallBack extends SimpleCallBack<String> {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$30(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    RoomOnlineNumCallBack(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(String result) {
         activity.hideLoading();
         try {
-            JSONObject jSONObject = new JSONObject((String) result);
+            JSONObject jSONObject = new JSONObject(result);
             if (jSONObject.getInt("code") == 0) {
                 // "data" is read as text and parsed again, so it must hold a JSON object. Any
                 // other shape throws, and the old count stays.
                 String data = jSONObject.getString("data");
-                JSONObject jSONObject1= new JSONObject(data);
-                String zaixian = jSONObject1.getString("zaixian");
+                JSONObject dataObject= new JSONObject(data);
+                String zaixian = dataObject.getString("zaixian");
                 activity.tv_RoomPeopleNum.setText(zaixian+"");
             }
         } catch (JSONException e) {
@@ -37,7 +37,5 @@ final class VideoLiveRoomMasterActivity$30 extends SimpleCallBack {
     @Override
     public final void onError(ApiException e) {
         activity.hideLoading();
-
-        new StringBuilder().append("==").append(e.getMessage());
     }
 }

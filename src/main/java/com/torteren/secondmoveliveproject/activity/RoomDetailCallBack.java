@@ -17,23 +17,23 @@ import org.json.JSONObject;
  * Handles the room-detail response. It fills the header views, leaves the previous room's group,
  * and puts the room notice at the top of the message list.
  */
-final class VideoLiveRoomMasterActivity$13 extends SimpleCallBack {
+final class RoomDetailCallBack extends SimpleCallBack<String> {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$13(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    RoomDetailCallBack(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(String result) {
         activity.hideLoading();
         try {
-            // Only a String result is expected here. The catch below handles JSONException only.
-            JSONObject jSONObject = new JSONObject((String) result);
+            // The catch below handles JSONException only.
+            JSONObject jSONObject = new JSONObject(result);
             if (jSONObject.getInt("code") == 0) {
                 // The full response is parsed a second time into voiceRoomDataBean, which is
                 // stored on the activity.
-                activity.voiceRoomDataBean = new Gson().fromJson(result.toString(), VoiceRoomDataBean.class);
+                activity.voiceRoomDataBean = new Gson().fromJson(result, VoiceRoomDataBean.class);
                 // The "" + prefix turns a null field into the text "null" instead of passing null
                 // on.
                 ImageLoader2.loadImage(activity, "" + activity.voiceRoomDataBean.getData().getRoombeiimg(), activity.iv_roonBeijing);
@@ -70,7 +70,6 @@ final class VideoLiveRoomMasterActivity$13 extends SimpleCallBack {
                 messageDataBean.setName(activity.userDataBean.nick+"");
                 messageDataBean.setTXuserId(activity.txUserId+"");
                 messageDataBean.setSex(activity.userDataBean.sex+"");
-                new Gson().toJson(messageDataBean);
                 // Index 0 places the notice ahead of any existing messages. The whole list is
                 // refreshed because inserting at the front shifts every row.
                 activity.messageList.add(0,messageDataBean);

@@ -2,10 +2,10 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.view.View;
 
-final class VideoLiveRoomMasterActivity$29 implements View.OnClickListener {
+final class RoomTipOkClickListener implements View.OnClickListener {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$29(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    RoomTipOkClickListener(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 

@@ -10,18 +10,18 @@ import org.json.JSONObject;
  * Success only checks "code" and reads "data", so nothing on the activity changes except that
  * loading is hidden.
  */
-final class VideoLiveRoomMasterActivity$42 extends SimpleCallBack {
+final class UserOperationCallBack extends SimpleCallBack<String> {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$42(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    UserOperationCallBack(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(String result) {
         activity.hideLoading();
         try {
-            JSONObject jSONObject = new JSONObject((String) result);
+            JSONObject jSONObject = new JSONObject(result);
             if (jSONObject.getInt("code") == 0) {
                 // If code is 0 but "data" is absent, getString throws and the catch swallows it.
                 jSONObject.getString("data");
@@ -32,7 +32,5 @@ final class VideoLiveRoomMasterActivity$42 extends SimpleCallBack {
     }
 
     @Override    public final void onError(ApiException e) {
-        activity.hideLoading();
-        new StringBuilder().append("==").append(e.getMessage());
-    }
+        activity.hideLoading();    }
 }

@@ -5,10 +5,10 @@ import com.torteren.secondmoveliveproject.TXLive.videoliveroom.im.RoomImHelper;
 /**
  * Room-creation callback. roomCreated is set only on code 0.
  */
-final class VideoLiveRoomMasterActivity$14 implements RoomImHelper.Callback {
+final class RoomCreateCallback implements RoomImHelper.Callback {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$14(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    RoomCreateCallback(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 
@@ -19,7 +19,6 @@ final class VideoLiveRoomMasterActivity$14 implements RoomImHelper.Callback {
         } else {
             // On failure the room is torn down through exitRoom.
             activity.exitRoom();
-            String.format("创建直播间错误, code=%s,error=%s", code, msg);
         }
         // creatingRoom is cleared on both outcomes, so another attempt can start.
         activity.creatingRoom = false;

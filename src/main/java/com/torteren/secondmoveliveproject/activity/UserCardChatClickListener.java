@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 
-final class VideoLiveRoomMasterActivity$35 implements View.OnClickListener {
+final class UserCardChatClickListener implements View.OnClickListener {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$35(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    UserCardChatClickListener(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.torteren.secondmoveliveproject.activity.dongtai.ReportActivity;
 
-final class VideoLiveRoomMasterActivity$19 implements View.OnClickListener {
+final class RoomMenuReportClickListener implements View.OnClickListener {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$19(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    RoomMenuReportClickListener(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 

@@ -12,10 +12,10 @@ import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
  * Mute toggle for the card's user, sent as a type 15 custom message whose text is the target's
  * user id.
  */
-final class VideoLiveRoomMasterActivity$39 implements View.OnClickListener {
+final class UserCardMuteClickListener implements View.OnClickListener {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$39(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    UserCardMuteClickListener(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 

@@ -8,10 +8,10 @@ import com.torteren.secondmoveliveproject.TXLive.videoliveroom.im.RoomImHelper;
 import com.torteren.secondmoveliveproject.bean.RoomMessageDataBean;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 
-final class VideoLiveRoomMasterActivity$40 implements View.OnClickListener {
+final class UserCardKickClickListener implements View.OnClickListener {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$40(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    UserCardKickClickListener(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 

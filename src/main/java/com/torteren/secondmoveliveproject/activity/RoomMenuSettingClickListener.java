@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity;
 
-final class VideoLiveRoomMasterActivity$21 implements View.OnClickListener {
+final class RoomMenuSettingClickListener implements View.OnClickListener {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$21(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    RoomMenuSettingClickListener(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 

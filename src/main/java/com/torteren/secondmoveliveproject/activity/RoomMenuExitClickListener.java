@@ -2,10 +2,10 @@ package com.torteren.secondmoveliveproject.activity;
 
 import android.view.View;
 
-final class VideoLiveRoomMasterActivity$20 implements View.OnClickListener {
+final class RoomMenuExitClickListener implements View.OnClickListener {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$20(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    RoomMenuExitClickListener(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.torteren.secondmoveliveproject.fragment.IM1V1GiftFragment;
 
-final class VideoLiveRoomMasterActivity$38 implements View.OnClickListener {
+final class UserCardGiftClickListener implements View.OnClickListener {
     final VideoLiveRoomMasterActivity activity;
 
-    VideoLiveRoomMasterActivity$38(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
+    UserCardGiftClickListener(VideoLiveRoomMasterActivity videoLiveRoomMasterActivity) {
         this.activity = videoLiveRoomMasterActivity;
     }
 
