@@ -3,7 +3,6 @@ package com.torteren.secondmoveliveproject.fragment.homeTwo;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,7 +31,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,9 +127,9 @@ public class AttentionFragment extends BaseFragment {
 
             @Override
             public void onBind(BaseViewHolder holder, int position) {
-                SimpleDraweeView viewById = (SimpleDraweeView) holder.getView(R.id.head_image_fujin);
+                SimpleDraweeView headImage = (SimpleDraweeView) holder.getView(R.id.head_image_fujin);
                 // Appending "" turns a null value into the text "null" instead of passing null.
-                ImageLoader2.loadImage(getActivity(), attentionList.get(position).getUsericon() + "", viewById);
+                ImageLoader2.loadImage(getActivity(), attentionList.get(position).getUsericon() + "", headImage);
                 holder.getTextView(R.id.tv_name_fj).setText(attentionList.get(position).getUsernick() + "");
                 // Only a null signature gets the fixed placeholder text, and an empty string is
                 // shown as it is.
@@ -141,9 +139,6 @@ public class AttentionFragment extends BaseFragment {
                     holder.getTextView(R.id.tv_qianming).setText(attentionList.get(position).getQianming() + "");
                 }
 
-                if (attentionList.get(position).getIsVip() != 0) {
-                }
-                TextView tv_name_fj = holder.getTextView(R.id.tv_name_fj);
                 VipBadgeUtils.showVipIcon(attentionList.get(position).getIsVip(), holder.getImageView(R.id.ivVip));
                 ImageView iv_Sex = holder.getImageView(R.id.iv_Sex);
                 // Values 1 and 2 pick the two sex icons. Any other value, including 0, shows the
@@ -164,10 +159,10 @@ public class AttentionFragment extends BaseFragment {
                         httpParams.put("userid", "" + attentionList.get(position).getUserid());
                         httpParams.put("leixing", "2");
                         showLoading();
-                        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
+                        EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
                                 .params(httpParams)
                                 .accessToken(true)
-                                .timeStamp(true)).execute(new AttentionRemoveCallBack(AttentionFragment.this, attentionList.get(position)));
+                                .timeStamp(true).execute(new AttentionRemoveCallBack(AttentionFragment.this, attentionList.get(position)));
                     }
                 });
 
@@ -201,11 +196,10 @@ public class AttentionFragment extends BaseFragment {
     private void loadAttentionList() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("pageno", "" + pageNo);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_guanzhulist).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_guanzhulist).params(httpParams).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
 
             @Override
-            public void onSuccess(Object response) {
-                String s = (String) response;
+            public void onSuccess(String s) {
                 // Hidden before parsing so that a JSON error still clears the loading indicator.
                 hideLoading();
                 try {
@@ -261,7 +255,6 @@ public class AttentionFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
-                new StringBuilder("==").append(e.getMessage());
                 if (pageNo > 1) {
                     pageNo--;
                 }
@@ -276,7 +269,7 @@ public class AttentionFragment extends BaseFragment {
     }
 
     // Removes the unfollowed user from the list once the server confirms.
-    private static class AttentionRemoveCallBack extends SimpleCallBack {
+    private static class AttentionRemoveCallBack extends SimpleCallBack<String> {
 
         /**
          * Holds the fragment until the request finishes.
@@ -294,8 +287,7 @@ public class AttentionFragment extends BaseFragment {
         }
 
         @Override
-        public void onSuccess(Object response) {
-            String s = (String) response;
+        public void onSuccess(String s) {
             fragment.hideLoading();
             try {
                 JSONObject jsonObject = new JSONObject(s);
@@ -315,7 +307,6 @@ public class AttentionFragment extends BaseFragment {
         @Override
         public void onError(ApiException e) {
             fragment.hideLoading();
-            new StringBuilder("==").append(e.getMessage());
         }
     }
 }

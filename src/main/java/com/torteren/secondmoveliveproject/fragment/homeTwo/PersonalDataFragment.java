@@ -38,8 +38,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.GetRequest;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.qcloud.tuikit.timcommon.UserOnlineBean;
 
 import java.util.ArrayList;
@@ -131,40 +129,36 @@ public class PersonalDataFragment extends BaseFragment {
         // that its response later clears and refills in place, so notifyDataSetChanged is enough
         // to redraw.
         this.recyc_liwu_view.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        GiftAdapter giftAdapter = new GiftAdapter(getActivity(), this.giftListBeans);
-        this.baseRVAdapter = giftAdapter;
-        this.recyc_liwu_view.setAdapter(giftAdapter);
+        this.baseRVAdapter = new GiftAdapter(getActivity(), this.giftListBeans);
+        this.recyc_liwu_view.setAdapter(this.baseRVAdapter);
         this.recyclerviewAuth.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        AuthAdapter authAdapter = new AuthAdapter(getActivity(), this.authList);
-        this.authAdapter = authAdapter;
-        this.recyclerviewAuth.setAdapter(authAdapter);
+        this.authAdapter = new AuthAdapter(getActivity(), this.authList);
+        this.recyclerviewAuth.setAdapter(this.authAdapter);
         HttpParams httpParams = new HttpParams();
         // "self" uses the signed-in user's id, and any other value uses the id from the host. A
         // null fromType sends the request with no userid parameter.
-        String type = this.fromType;
-        if (type != null) {
-            if (type.equals("self")) {
+        if (this.fromType != null) {
+            if (this.fromType.equals("self")) {
                 httpParams.put("userid", "" + this.userDataBean.userId);
             } else {
                 httpParams.put("userid", "" + this.userId);
             }
         }
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getTgiftQiang).params(httpParams).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_getTgiftQiang).params(httpParams).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException apiException) {
-                PersonalDataFragment.this.hideLoading();
-                new StringBuilder().append(apiException.getMessage()).append("==");
-                if (PersonalDataFragment.this.stateLayout != null) {
-                    PersonalDataFragment.this.stateLayout.showErrorView();
+                hideLoading();
+                if (stateLayout != null) {
+                    stateLayout.showErrorView();
                 }
             }
 
             @Override
             public void onSuccess(String response) {
-                PersonalDataFragment.this.hideLoading();
+                hideLoading();
                 // A response that arrives after the fragment has left its host, or after the host
                 // has started finishing, is dropped without touching any view.
-                if (PersonalDataFragment.this.getActivity() == null || PersonalDataFragment.this.getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 try {
@@ -173,66 +167,63 @@ public class PersonalDataFragment extends BaseFragment {
                     // Only code 0 fills the page. Any other code shows the server's msg as a toast
                     // and leaves the page unchanged.
                     if (jsonObject.getInt("code") == 0) {
-                        Gson gson = new Gson();
-                        PersonalDataFragment personalDataFragment = PersonalDataFragment.this;
-                        personalDataFragment.giftData = gson.fromJson(response, PersonalDataGiftBean.class);
-                        List<PersonalDataGiftBean.DataBean.GiftListBean> giftList = PersonalDataFragment.this.giftData.getData().getGiftList();
-                        PersonalDataFragment.this.giftData.getData().getBiaoqian();
+                        giftData = new Gson().fromJson(response, PersonalDataGiftBean.class);
+                        List<PersonalDataGiftBean.DataBean.GiftListBean> giftList = giftData.getData().getGiftList();
                         // The list is cleared here and refilled by the addAll further down, so a
                         // repeated response replaces the gifts instead of stacking copies.
-                        PersonalDataFragment.this.giftListBeans.clear();
+                        giftListBeans.clear();
                         // Info chips are added in display order: ID, sex with age, then each
                         // optional field that is present.
-                        infoList.add("ID:" + ((PersonalDetailsActivity) PersonalDataFragment.this.getActivity()).data.getUsercode());
+                        infoList.add("ID:" + ((PersonalDetailsActivity) getActivity()).data.getUsercode());
                         // sex 1 picks the first label. Every other value, including 0, picks the
                         // second.
-                        if (PersonalDataFragment.this.sex == 1) {
-                            infoList.add("男·" + PersonalDataFragment.this.giftData.getData().getAge() + "岁");
+                        if (sex == 1) {
+                            infoList.add("男·" + giftData.getData().getAge() + "岁");
                         } else {
-                            infoList.add("女·" + PersonalDataFragment.this.giftData.getData().getAge() + "岁");
+                            infoList.add("女·" + giftData.getData().getAge() + "岁");
                         }
                         // Null and empty values are skipped so that the chip grid shows no blank
                         // entries.
-                        if (PersonalDataFragment.this.giftData.getData().getXueli() != null && !PersonalDataFragment.this.giftData.getData().getXueli().equals("")) {
-                            PersonalDataFragment.this.tvEducation.setText("学历: " + PersonalDataFragment.this.giftData.getData().getXueli());
-                            infoList.add("学历  " + PersonalDataFragment.this.giftData.getData().getXueli());
+                        if (giftData.getData().getXueli() != null && !giftData.getData().getXueli().equals("")) {
+                            tvEducation.setText("学历: " + giftData.getData().getXueli());
+                            infoList.add("学历  " + giftData.getData().getXueli());
                         }
-                        if (PersonalDataFragment.this.giftData.getData().getAddress() != null && !PersonalDataFragment.this.giftData.getData().getAddress().equals("")) {
-                            PersonalDataFragment.this.tvAddress.setText("现居: " + PersonalDataFragment.this.giftData.getData().getAddress());
-                            infoList.add("现居  " + PersonalDataFragment.this.giftData.getData().getAddress());
+                        if (giftData.getData().getAddress() != null && !giftData.getData().getAddress().equals("")) {
+                            tvAddress.setText("现居: " + giftData.getData().getAddress());
+                            infoList.add("现居  " + giftData.getData().getAddress());
                         }
-                        if (PersonalDataFragment.this.giftData.getData().getNianshouru() != null && !PersonalDataFragment.this.giftData.getData().getNianshouru().equals("")) {
-                            PersonalDataFragment.this.tvIncome.setText("年收入: " + PersonalDataFragment.this.giftData.getData().getNianshouru());
-                            infoList.add("年收入  " + PersonalDataFragment.this.giftData.getData().getNianshouru());
+                        if (giftData.getData().getNianshouru() != null && !giftData.getData().getNianshouru().equals("")) {
+                            tvIncome.setText("年收入: " + giftData.getData().getNianshouru());
+                            infoList.add("年收入  " + giftData.getData().getNianshouru());
                         }
-                        if (PersonalDataFragment.this.giftData.getData().getAddress() != null && !PersonalDataFragment.this.giftData.getData().getAddress().equals("")) {
-                            PersonalDataFragment.this.tvAddress.setText("现居: " + PersonalDataFragment.this.giftData.getData().getAddress());
+                        if (giftData.getData().getAddress() != null && !giftData.getData().getAddress().equals("")) {
+                            tvAddress.setText("现居: " + giftData.getData().getAddress());
                         }
                         // Only null is skipped here. An empty constellation still sets the label
                         // and adds a chip.
-                        if (PersonalDataFragment.this.giftData.getData().getXingzuo() != null) {
-                            PersonalDataFragment.this.tv_xingzuo.setText("星座：" + PersonalDataFragment.this.giftData.getData().getXingzuo());
-                            infoList.add("星座  " + PersonalDataFragment.this.giftData.getData().getXingzuo());
+                        if (giftData.getData().getXingzuo() != null) {
+                            tv_xingzuo.setText("星座：" + giftData.getData().getXingzuo());
+                            infoList.add("星座  " + giftData.getData().getXingzuo());
                         }
-                        if (PersonalDataFragment.this.giftData.getData().getShengao() != null && !PersonalDataFragment.this.giftData.getData().getShengao().equals("")) {
-                            PersonalDataFragment.this.tv_shengao.setText("身高：" + PersonalDataFragment.this.giftData.getData().getShengao());
-                            infoList.add("身高  " + PersonalDataFragment.this.giftData.getData().getShengao());
+                        if (giftData.getData().getShengao() != null && !giftData.getData().getShengao().equals("")) {
+                            tv_shengao.setText("身高：" + giftData.getData().getShengao());
+                            infoList.add("身高  " + giftData.getData().getShengao());
                         }
-                        if (PersonalDataFragment.this.giftData.getData().getZhiye() != null && !PersonalDataFragment.this.giftData.getData().getZhiye().equals("")) {
-                            PersonalDataFragment.this.tv_zhiye.setText("职业：" + PersonalDataFragment.this.giftData.getData().getZhiye());
-                            infoList.add("职业  " + PersonalDataFragment.this.giftData.getData().getZhiye());
+                        if (giftData.getData().getZhiye() != null && !giftData.getData().getZhiye().equals("")) {
+                            tv_zhiye.setText("职业：" + giftData.getData().getZhiye());
+                            infoList.add("职业  " + giftData.getData().getZhiye());
                         }
                         // definition comes from the host activity's data, not from this response.
-                        if (((PersonalDetailsActivity) PersonalDataFragment.this.getActivity()).data != null && !TextUtils.isEmpty(((PersonalDetailsActivity) PersonalDataFragment.this.getActivity()).data.definition)) {
-                            infoList.add("属性：" + ((PersonalDetailsActivity) PersonalDataFragment.this.getActivity()).data.definition);
+                        if (((PersonalDetailsActivity) getActivity()).data != null && !TextUtils.isEmpty(((PersonalDetailsActivity) getActivity()).data.definition)) {
+                            infoList.add("属性：" + ((PersonalDetailsActivity) getActivity()).data.definition);
                         }
                         // The account number only goes into its text view and is never added as a
                         // chip.
-                        if (PersonalDataFragment.this.giftData.getData().getAccountNumber() != null && !PersonalDataFragment.this.giftData.getData().getAccountNumber().equals("")) {
-                            PersonalDataFragment.this.tvAccount.setText("账号：" + PersonalDataFragment.this.giftData.getData().getAccountNumber());
+                        if (giftData.getData().getAccountNumber() != null && !giftData.getData().getAccountNumber().equals("")) {
+                            tvAccount.setText("账号：" + giftData.getData().getAccountNumber());
                         }
                         // Grid that does not scroll on its own inside the page
-                        GridLayoutManager infoLayoutManager = new GridLayoutManager(PersonalDataFragment.this.getActivity(), 3) {
+                        GridLayoutManager infoLayoutManager = new GridLayoutManager(getActivity(), 3) {
                             @Override
                             public boolean canScrollHorizontally() {
                                 return false;
@@ -245,27 +236,24 @@ public class PersonalDataFragment extends BaseFragment {
                         };
                         // Every successful response installs a new layout manager and adapter,
                         // replacing the ones set before.
-                        PersonalDataFragment.this.recy_info.setLayoutManager(infoLayoutManager);
+                        recy_info.setLayoutManager(infoLayoutManager);
                         InfoAdapter infoAdapter = new InfoAdapter(infoList);
-                        PersonalDataFragment.this.recy_info.setAdapter(infoAdapter);
-                        PersonalDataFragment.this.tv_ziliaoOne.setText(PersonalDataFragment.this.giftData.getData().getAge() + "");
-                        PersonalDataFragment.this.giftListBeans.addAll(giftList);
-                        PersonalDataFragment.this.baseRVAdapter.notifyDataSetChanged();
+                        recy_info.setAdapter(infoAdapter);
+                        tv_ziliaoOne.setText(giftData.getData().getAge() + "");
+                        giftListBeans.addAll(giftList);
+                        baseRVAdapter.notifyDataSetChanged();
                         // The empty or content state depends only on the gift count, not on the
                         // info chips. stateLayout is null-checked before each use.
-                        if (PersonalDataFragment.this.baseRVAdapter.getItemCount() == 0) {
-                            StateLayout stateLayout = PersonalDataFragment.this.stateLayout;
+                        if (baseRVAdapter.getItemCount() == 0) {
                             if (stateLayout != null) {
-                                // 0 is View.VISIBLE, and 8 further down is View.GONE.
-                                stateLayout.setVisibility(0);
-                                PersonalDataFragment.this.stateLayout.showEmptyView();
+                                stateLayout.setVisibility(View.VISIBLE);
+                                stateLayout.showEmptyView();
                                 return;
                             }
                             return;
                         }
-                        StateLayout stateLayout2 = PersonalDataFragment.this.stateLayout;
-                        if (stateLayout2 != null) {
-                            stateLayout2.setVisibility(8);
+                        if (stateLayout != null) {
+                            stateLayout.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -278,16 +266,15 @@ public class PersonalDataFragment extends BaseFragment {
         });
         // This request names the parameter "userId" with a capital I, unlike "userid" above. The
         // same fromType rule picks its value.
-        HttpParams httpParams2 = new HttpParams();
-        String type2 = this.fromType;
-        if (type2 != null) {
-            if (type2.equals("self")) {
-                httpParams2.put("userId", "" + this.userDataBean.userId);
+        HttpParams authParams = new HttpParams();
+        if (this.fromType != null) {
+            if (this.fromType.equals("self")) {
+                authParams.put("userId", "" + this.userDataBean.userId);
             } else {
-                httpParams2.put("userId", "" + this.userId);
+                authParams.put("userId", "" + this.userId);
             }
         }
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_USERAUTHSTATUS).params(httpParams2)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_USERAUTHSTATUS).params(authParams).execute(new SimpleCallBack<String>() {
             // Errors are ignored, so the badge grid keeps whatever it held before, which is
             // nothing on first load.
             @Override
@@ -301,9 +288,9 @@ public class PersonalDataFragment extends BaseFragment {
                     // handled like a success.
                     if (new JSONObject(response).optInt("code") == 0) {
                         UserAuth userAuth = new Gson().fromJson(response, UserAuth.class);
-                        PersonalDataFragment.this.authList.clear();
-                        PersonalDataFragment.this.authList.addAll(userAuth.getData());
-                        PersonalDataFragment.this.authAdapter.notifyDataSetChanged();
+                        authList.clear();
+                        authList.addAll(userAuth.getData());
+                        authAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -315,10 +302,10 @@ public class PersonalDataFragment extends BaseFragment {
         this.tvCopyAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (PersonalDataFragment.this.giftData == null) {
+                if (giftData == null) {
                     return;
                 }
-                ((ClipboardManager) PersonalDataFragment.this.getActivity().getSystemService("clipboard")).setText(PersonalDataFragment.this.giftData.getData().getAccountNumber());
+                ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setText(giftData.getData().getAccountNumber());
                 ToastUtils.show("账号已复制");
             }
         });
@@ -340,20 +327,20 @@ public class PersonalDataFragment extends BaseFragment {
      */
     public class GiftAdapter extends BaseRecyclerAdapter {
         GiftAdapter(Context context, List list) {
-            super(context, (List) list);
+            super(context, list);
         }
 
         @Override
-        public final int getLayoutId(int i) {
+        public final int getLayoutId(int viewType) {
             return R.layout.recy_liwu_item;
         }
 
         @Override
-        public final void onBind(BaseViewHolder baseViewHolder, int i) {
-            ImageView ivGift = baseViewHolder.getImageView(R.id.iv_giftView);
-            TextView tvGiftNum = baseViewHolder.getTextView(R.id.tv_giftNum);
-            ImageLoader2.loadImage(PersonalDataFragment.this.getActivity(), "" + PersonalDataFragment.this.giftListBeans.get(i).getPicture(), ivGift);
-            tvGiftNum.setText("x" + PersonalDataFragment.this.giftListBeans.get(i).getGiftnum());
+        public final void onBind(BaseViewHolder holder, int position) {
+            ImageView ivGift = holder.getImageView(R.id.iv_giftView);
+            TextView tvGiftNum = holder.getTextView(R.id.tv_giftNum);
+            ImageLoader2.loadImage(getActivity(), "" + giftListBeans.get(position).getPicture(), ivGift);
+            tvGiftNum.setText("x" + giftListBeans.get(position).getGiftnum());
         }
     }
 
@@ -362,21 +349,21 @@ public class PersonalDataFragment extends BaseFragment {
      */
     public class AuthAdapter extends BaseRecyclerAdapter {
         AuthAdapter(Context context, List list) {
-            super(context, (List) list);
+            super(context, list);
         }
 
         @Override
-        public final int getLayoutId(int i) {
+        public final int getLayoutId(int viewType) {
             return R.layout.item_user_auth_layout;
         }
 
         @Override
-        public final void onBind(BaseViewHolder baseViewHolder, int i) {
-            baseViewHolder.getTextView(R.id.tvAuthName).setText(PersonalDataFragment.this.authList.get(i).getAuthName());
-            if (2 == PersonalDataFragment.this.authList.get(i).getStatus().intValue()) {
-                ImageLoader2.loadIcon(PersonalDataFragment.this.getActivity(), PersonalDataFragment.this.authList.get(i).getLogo(), baseViewHolder.getImageView(R.id.ivIcon));
+        public final void onBind(BaseViewHolder holder, int position) {
+            holder.getTextView(R.id.tvAuthName).setText(authList.get(position).getAuthName());
+            if (2 == authList.get(position).getStatus().intValue()) {
+                ImageLoader2.loadIcon(getActivity(), authList.get(position).getLogo(), holder.getImageView(R.id.ivIcon));
             } else {
-                ImageLoader2.loadIcon(PersonalDataFragment.this.getActivity(), PersonalDataFragment.this.authList.get(i).getBlackLogo(), baseViewHolder.getImageView(R.id.ivIcon));
+                ImageLoader2.loadIcon(getActivity(), authList.get(position).getBlackLogo(), holder.getImageView(R.id.ivIcon));
             }
         }
     }
@@ -387,13 +374,13 @@ public class PersonalDataFragment extends BaseFragment {
      */
     @Override
     public final void initData() {
-        ((GetRequest) EasyHttp.get(BaseNetWorkAllApi.getUserOnLine).accessToken(true).timeStamp(true).params("ids", this.userId.toString())).execute(new SimpleCallBack<String>() {
+        EasyHttp.get(BaseNetWorkAllApi.getUserOnLine).accessToken(true).timeStamp(true).params("ids", this.userId.toString()).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException apiException) {
                 // On failure the user counts as offline, and the initial address placeholder is
                 // replaced with an empty string.
-                PersonalDataFragment.this.isOnline = false;
-                PersonalDataFragment.this.address = "";
+                isOnline = false;
+                address = "";
             }
 
             @Override
@@ -405,12 +392,12 @@ public class PersonalDataFragment extends BaseFragment {
                             // Only the first entry is read. Status 2 sets isOnline false, and
                             // every other value sets it true.
                             if (userOnlineBean.getData().get(0).getOnlinestatus() == 2) {
-                                PersonalDataFragment.this.isOnline = false;
+                                isOnline = false;
                             } else {
-                                PersonalDataFragment.this.isOnline = true;
+                                isOnline = true;
                             }
                             // String concatenation turns a null region into the text "null".
-                            PersonalDataFragment.this.address = "" + userOnlineBean.getData().get(0).getRegion();
+                            address = "" + userOnlineBean.getData().get(0).getRegion();
                         }
                     }
                 } catch (Exception e) {
@@ -430,19 +417,18 @@ public class PersonalDataFragment extends BaseFragment {
             // Any isVip value other than "0", including null, marks the viewer as VIP for the
             // photo adapter.
             this.photoAdapter.isVip = !TextUtils.equals(UserUtils.getUserInfo(requireActivity()).getData().getVipMap().getIsVip(), "0");
-            // 0 is the horizontal orientation, and false keeps the order unreversed.
-            this.rvPhoto.setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+            this.rvPhoto.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
             this.rvPhoto.setAdapter(this.photoAdapter);
         }
         // Without a circle id the card is hidden and none of its views are filled.
         if (TextUtils.isEmpty(this.data.minGroupId)) {
-            this.clCircle.setVisibility(8);
+            this.clCircle.setVisibility(View.GONE);
             return;
         }
-        this.clCircle.setVisibility(0);
+        this.clCircle.setVisibility(View.VISIBLE);
         // trendsNum is formatted as a whole number before the suffix, for example 12 gives "12"
         // followed by the post label.
-        this.tvCircleDynamic.setText(String.format("%s条帖子", Integer.valueOf(this.data.trendsNum)));
+        this.tvCircleDynamic.setText(String.format("%s条帖子", this.data.trendsNum));
         this.tvCircleNick.setText(this.data.minGroupName);
         ImageLoader.INSTANCE.loadImage(this.data.groupHeads, this.ivCircleCover);
     }
