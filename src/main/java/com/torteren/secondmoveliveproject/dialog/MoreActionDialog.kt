@@ -13,7 +13,7 @@ class MoreActionDialog(private val context: AppCompatActivity) {
     var listener: OnMoreActionSelectedListener? = null
 
     interface OnMoreActionSelectedListener {
-        fun onMoreActionSelected(s: String)
+        fun onMoreActionSelected(action: String)
     }
 
     /** Adds one row per action and shows the dialog. */

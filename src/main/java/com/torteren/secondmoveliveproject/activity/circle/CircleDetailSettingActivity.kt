@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CircleDetailSettingActivity : BaseActivityNew() {
     private lateinit var binding: ActivityCircleSettingBinding
     private lateinit var adapter: CircleStatisticsAdapter
-    private lateinit var circle2VM: CircleViewModel
+    private lateinit var circleVM: CircleViewModel
     private lateinit var vm: CircleGuardViewModel
     private var circleBean: CircleBean? = null
 
@@ -42,13 +42,13 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         // Registration is what lets messageEvent receive CircleInfoChangeEvent; it must be paired
         // with the unregister in onDestroy so the finished activity is not kept as a subscriber.
         EventBus.getDefault().register(this)
-        circle2VM = CircleViewModel()
+        circleVM = CircleViewModel()
         vm = CircleGuardViewModel()
         
         // Both observers are attached before the statistics request below is sent, so its result
         // has an observer when it arrives.
         vm.quitResult.observe(this) { res -> onQuitResult(res) }
-        circle2VM.statisticsResult.observe(this) { res -> onStatisticsResult(res) }
+        circleVM.statisticsResult.observe(this) { res -> onStatisticsResult(res) }
 
         binding.ivBack.setOnClickListener { onBackClick(it) }
         binding.ivModifyInfo.setOnClickListener { onModifyClick(it) }
@@ -75,7 +75,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
                 val map = HashMap<String, Any>()
                 map["userId"] = UserUtils.getUserInfo(this).data.id
                 map["groupId"] = circleBean!!.id
-                EasyHttp.post(BaseNetWorkAllApi.CIRCLE_STATISTICS).upJson(Gson().toJson(map)).execute(CircleViewModel.CircleStatisticsCallback(circle2VM))
+                EasyHttp.post(BaseNetWorkAllApi.CIRCLE_STATISTICS).upJson(Gson().toJson(map)).execute(CircleViewModel.CircleStatisticsCallback(circleVM))
             }
         }
 
@@ -167,9 +167,9 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         // The action is chosen from the displayed text, so these strings must match the ones set
         // in onMoreClick exactly, or the tap does nothing.
         if (dialog.binding.actionText.text.toString().trim() == "解散该圈子") {
-            val dialog2 = VerifyCodeDialog(this)
-            dialog2.binding.confirmButton.setOnClickListener { onVerifyConfirm(dialog2, it) }
-            dialog2.dialog.show()
+            val verifyDialog = VerifyCodeDialog(this)
+            verifyDialog.binding.confirmButton.setOnClickListener { onVerifyConfirm(verifyDialog, it) }
+            verifyDialog.dialog.show()
         }
         if (dialog.binding.actionText.text.toString().trim() == "退出该圈子") {
             // Leaving sends no verification code; only dissolving goes through VerifyCodeDialog

@@ -98,39 +98,28 @@ class CircleGuardListActivity : BaseActivityNew() {
 
             // Assumes data is an ArrayList; any other type throws ClassCastException. Element
             // types are checked only when items are read
-            val size: Int = (bean.data as ArrayList<CircleGuardBean>).size
+            val guards = bean.data as ArrayList<CircleGuardBean>
 
-            if (size > 0) {
-                val avatar = (bean.data as ArrayList<CircleGuardBean>)[0].pic
-                ImageLoader.loadImage(avatar, binding.ivAvatarFirst)
-                val name = (bean.data as ArrayList<CircleGuardBean>)[0].nick
-                binding.tvNickFirst.text = name
-                val intimacy = (bean.data as ArrayList<CircleGuardBean>)[0].intimacy.toString()
-                binding.tvIFirst.text = intimacy
+            if (guards.size > 0) {
+                ImageLoader.loadImage(guards[0].pic, binding.ivAvatarFirst)
+                binding.tvNickFirst.text = guards[0].nick
+                binding.tvIFirst.text = guards[0].intimacy.toString()
             }
-            if ((bean.data as ArrayList<CircleGuardBean>).size > 1) {
-                val avatar = (bean.data as ArrayList<CircleGuardBean>)[1].pic
-                ImageLoader.loadImage(avatar, binding.ivAvatarSecond)
-                val name = (bean.data as ArrayList<CircleGuardBean>)[1].nick
-                binding.tvNickSecond.text = name
-                val intimacy = (bean.data as ArrayList<CircleGuardBean>)[1].intimacy.toString()
-                binding.tvISecond.text = intimacy
+            if (guards.size > 1) {
+                ImageLoader.loadImage(guards[1].pic, binding.ivAvatarSecond)
+                binding.tvNickSecond.text = guards[1].nick
+                binding.tvISecond.text = guards[1].intimacy.toString()
             }
             // The list is filled only when there are at least three guards. With exactly three,
             // subList(3, 3) adds nothing
-            if ((bean.data as ArrayList<CircleGuardBean>).size > 2) {
-                val avatar = (bean.data as ArrayList<CircleGuardBean>)[2].pic
-                ImageLoader.loadImage(avatar, binding.ivAvatarThird)
-                val name = (bean.data as ArrayList<CircleGuardBean>)[2].nick
-                binding.tvNickThird.text = name
-                val intimacy = (bean.data as ArrayList<CircleGuardBean>)[2].intimacy.toString()
-                binding.tvIThird.text = intimacy
+            if (guards.size > 2) {
+                ImageLoader.loadImage(guards[2].pic, binding.ivAvatarThird)
+                binding.tvNickThird.text = guards[2].nick
+                binding.tvIThird.text = guards[2].intimacy.toString()
 
                 // Appends without clearing, so every successful response adds its rows again. Rows
                 // start at the fourth guard, e.g. 5 guards give subList(3, 5), two rows
-                adapter.list.addAll((bean.data as ArrayList<CircleGuardBean>)
-                    .subList(3,
-                        (bean.data as ArrayList<CircleGuardBean>).size))
+                adapter.list.addAll(guards.subList(3, guards.size))
                 adapter.notifyDataSetChanged()
             }
         } else {
@@ -149,10 +138,6 @@ class CircleGuardListActivity : BaseActivityNew() {
         // Passes null when the activity was opened without a "data" extra
         intent.putExtra("data",circleBean)
         startActivity(intent)
-    }
-
-
-    companion object {
     }
 
 

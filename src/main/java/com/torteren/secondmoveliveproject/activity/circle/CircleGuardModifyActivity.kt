@@ -48,8 +48,8 @@ class CircleGuardModifyActivity : BaseActivityNew(){
         }
         // Without a "data" extra, setup stops here, so guardState stays 1 and the price fields
         // stay empty.
-        val intent = intent.getSerializableExtra("data")?:return
-        circleBean = intent as CircleBean
+        val data = intent.getSerializableExtra("data")?:return
+        circleBean = data as CircleBean
         guardState = circleBean!!.guardState
         if(circleBean!!.guardState == 1){
             binding.ivGuard.setImageResource(R.drawable.mine_switch_open)

@@ -30,7 +30,7 @@ class CircleSignInListActivity : BaseActivityNew() {
     private var pageSize = 10
     private var selectedPosition = -1
     private lateinit var vm: CircleGuardViewModel
-    private lateinit var circle2VM: CircleViewModel
+    private lateinit var circleVM: CircleViewModel
     private var currentCircle: CircleBean? = null
     private var signInInfoFragment: SignInInfoFragment? = null
     private var signInManageFragment: SignInManageFragment? = null
@@ -42,7 +42,7 @@ class CircleSignInListActivity : BaseActivityNew() {
         setContentView(binding.root)
         fitStatusBar(binding.llRoot)
         vm = CircleGuardViewModel()
-        circle2VM = CircleViewModel()
+        circleVM = CircleViewModel()
         
         vm.signInListLiveData.observe(this) {
             hideLoading()
@@ -98,7 +98,7 @@ class CircleSignInListActivity : BaseActivityNew() {
             }
         }
         
-        circle2VM.signInInfoLiveData.observe(this) {
+        circleVM.signInInfoLiveData.observe(this) {
             if (it.code == 0) {
                 val info = it.data as CircleSignInInfoBean
                 if (signInInfoFragment != null && signInManageFragment != null) {
@@ -144,7 +144,7 @@ class CircleSignInListActivity : BaseActivityNew() {
             val param = HashMap<String, Any>()
             param["userId"] = UserUtils.getUserInfo(this).data.id
             param["groupId"] = circle.id
-            circle2VM.loadSignInInfo(param)
+            circleVM.loadSignInInfo(param)
         }
         
         // This runs whether or not the extra was present, relying on currentCircle being set
@@ -189,10 +189,10 @@ class CircleSignInListActivity : BaseActivityNew() {
         }
 
         class MoreMenuListener(private val activity: CircleSignInListActivity, private val bean: CircleDynamicBean) : MoreActionDialog.OnMoreActionSelectedListener {
-            override fun onMoreActionSelected(s: String) {
+            override fun onMoreActionSelected(action: String) {
                 // The action is matched on the displayed label text, so these strings must equal
                 // the ones added to the dialog.
-                when (s) {
+                when (action) {
                     "删除" -> activity.vm.deleteDynamic(bean.id.toString(), UserUtils.getUserInfo(activity).data.id.toString())
                     "精华", "取消精华" -> activity.vm.setEssence(bean.id.toString(), UserUtils.getUserInfo(activity).data.id.toString(), if (bean.isEssence != 2) 2 else 1)
                     "置顶", "取消置顶" -> activity.vm.setTop(bean.id.toString(), UserUtils.getUserInfo(activity).data.id.toString(), if (bean.isTop != 2) 2 else 1)
@@ -202,18 +202,18 @@ class CircleSignInListActivity : BaseActivityNew() {
     }
 
     class PageIndicatorListener(private val activity: CircleSignInListActivity) : ViewPager.OnPageChangeListener {
-        override fun onPageScrollStateChanged(p0: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
         }
 
-        override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
         /**
          * Two indicators only: page 0 highlights the left one and every other page highlights the
          * right one.
          */
-        override fun onPageSelected(p0: Int) {
-            if (p0 == 0) {
+        override fun onPageSelected(position: Int) {
+            if (position == 0) {
                 activity.binding.pointerLeft.setImageResource(R.drawable.circle_shape_indicator_select)
                 activity.binding.pointerRight.setImageResource(R.drawable.circle_shape_indicator)
             } else {
@@ -228,8 +228,8 @@ class CircleSignInListActivity : BaseActivityNew() {
      * pages were added.
      */
     inner class SignInPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
-        override fun getItem(p0: Int): Fragment {
-            return fragments[p0]
+        override fun getItem(position: Int): Fragment {
+            return fragments[position]
         }
 
         override fun getCount(): Int {

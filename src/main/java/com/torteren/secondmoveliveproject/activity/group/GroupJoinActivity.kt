@@ -39,8 +39,6 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class GroupJoinActivity : BaseActivityNew() {
 
-    companion object
-
     private lateinit var binding: GroupJoinBinding
     private var groupInfo: GroupInfoBean? = null
     private var isFreeJoin = false
@@ -118,11 +116,11 @@ class GroupJoinActivity : BaseActivityNew() {
             b.requireView(R.id.tv_duration),
             b.requireView(R.id.tv_intro),
             b.requireView(R.id.tv_model),
-            b.requireView(com.torteren.secondmoveliveproject.R.id.tv_onlien_num),
+            b.requireView(R.id.tv_onlien_num),
             b.requireView(R.id.tv_price),
             b.requireView(R.id.tv_prize_pool),
-            b.requireView(com.torteren.secondmoveliveproject.R.id.tv_save),
-            b.requireView(com.torteren.secondmoveliveproject.R.id.tv_sign_in_num),
+            b.requireView(R.id.tv_save),
+            b.requireView(R.id.tv_sign_in_num),
             b.requireView(com.neia.napp.R.id.tv_title)
         )
 
@@ -201,14 +199,13 @@ class GroupJoinActivity : BaseActivityNew() {
                             // the preview and opens the group chat directly.
                             val status = info.isJoin
                             if (status == 2) {
-                                val context = this
-                                var sid = UserUtils.getUserInfo(context).data.societyShortId
+                                val sid = UserUtils.getUserInfo(this).data.societyShortId
                                 // The user's societyShortId is filled only when it is blank, so an
                                 // existing value is never overwritten.
                                 if (sid.isNullOrBlank()) {
-                                    val userInfoBean = UserUtils.getUserInfo(context)
+                                    val userInfoBean = UserUtils.getUserInfo(this)
                                     userInfoBean.data.societyShortId = info.shortId
-                                    UserUtils.saveUserInfo(context, userInfoBean)
+                                    UserUtils.saveUserInfo(this, userInfoBean)
                                 }
                                 setResult(RESULT_OK)
                                 finish()
@@ -398,7 +395,7 @@ class GroupJoinActivity : BaseActivityNew() {
      * false are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun WxPayEvent(event: WxPayEvent) {
+    fun onWxPayEvent(event: WxPayEvent) {
         if (event.isResult) {
             groupInfo?.let { info ->
                 groupVM.loadGroupInfo(info.shortId)

@@ -35,8 +35,8 @@ class PersonalInfoCallBack(private val activity:EditDataActivity): SimpleCallBac
         // code.
         activity.hideLoading()
         try {
-            val jsonObject1 = JSONObject(s)
-            val code = jsonObject1.getInt("code")
+            val jsonObject = JSONObject(s)
+            val code = jsonObject.getInt("code")
             if (code == 0) {
                 // The raw response string is stored as well as the parsed bean.
                 UserUtils.saveUser(activity,s)
@@ -181,9 +181,9 @@ class PersonalInfoCallBack(private val activity:EditDataActivity): SimpleCallBac
                 SharedPreferencesUtils.SharedPreRemove(activity)
                 AppCacheManager.clear()
                 activity.startActivity(Intent(activity, QuickLoginActivity::class.java))
-                ToastUtils.showToast(jsonObject1.getString("msg"))
+                ToastUtils.showToast(jsonObject.getString("msg"))
             }else {
-                ToastUtils.showToast(jsonObject1.getString("msg"))
+                ToastUtils.showToast(jsonObject.getString("msg"))
             }
         }catch (e: JSONException){
             // JSON errors are only logged; loading was already hidden above.

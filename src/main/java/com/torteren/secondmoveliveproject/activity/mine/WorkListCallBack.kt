@@ -20,14 +20,14 @@ class WorkListCallBack(val activity: EditDataActivity): SimpleCallBack<String>()
     override fun onSuccess(t: String?) {
         val s =t as String
         try {
-            val jsonObject1 = JSONObject(s)
-            val code = jsonObject1.getInt("code")
+            val jsonObject = JSONObject(s)
+            val code = jsonObject.getInt("code")
             if (code == 0) {
                 val list = Gson().fromJson(s, EditDataWorkBean::class.java)
                 activity.workList.clear()
                 activity.workList = list.data
             } else {
-                ToastUtils.showToast(jsonObject1.getString("msg"))
+                ToastUtils.showToast(jsonObject.getString("msg"))
             }
         }catch (e: JSONException){
             e.printStackTrace()

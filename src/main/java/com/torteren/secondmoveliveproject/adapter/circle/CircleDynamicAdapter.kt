@@ -19,7 +19,6 @@ import com.torteren.secondmoveliveproject.databinding.CircleDynamicItemBinding
 import com.torteren.secondmoveliveproject.dialog.RejectReasonDialog
 import com.torteren.secondmoveliveproject.utils.ImageLoader
 import com.torteren.secondmoveliveproject.utils.user.UserUtils
-import java.io.Serializable
 
 /**
  * Binds one circle dynamic per row. The list is public and is read by index on every bind, so
@@ -246,7 +245,7 @@ class CircleDynamicAdapter private constructor(
         binding.rootView.setOnClickListener {
             activity.startActivity(Intent(activity, CircleDynamicDetailActivity::class.java)
                 .putExtra("dynamic_share",dynamicShare)
-                .putExtra("dynamic_data", bean as Serializable)
+                .putExtra("dynamic_data", bean)
                 .putExtra("dynamic_position", position)
             )
         }

@@ -63,8 +63,6 @@ class CirclePayModelDialog(private val act: Activity) {
         dialog.dismiss()
     }
 
-    companion object
-
     interface PayModelListener {
         fun onPlanSelected(idx: Int)
     }

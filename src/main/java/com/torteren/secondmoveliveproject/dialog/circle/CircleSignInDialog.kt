@@ -11,7 +11,6 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleSignInActivity
 import com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean
 import com.torteren.secondmoveliveproject.databinding.CircleSignInBinding
 import com.torteren.secondmoveliveproject.dialog.DialogUtils
-import java.io.Serializable
 
 /**
  * Shows a prompt whose confirm button opens CircleSignInActivity with bean.
@@ -34,13 +33,12 @@ class CircleSignInDialog(
 
     /**
      * bean travels under the "signInData" key, and the receiving side has to read that same key.
-     * The cast throws if CircleSignInInfoBean is not Serializable.
      */
     private fun openSignInPage(v: View) {
         context.startActivity(
             Intent(context, CircleSignInActivity::class.java).putExtra(
                 "signInData",
-                bean as Serializable
+                bean
             )
         )
         // Dismissed only after startActivity returns, so a throw there leaves the dialog showing.
