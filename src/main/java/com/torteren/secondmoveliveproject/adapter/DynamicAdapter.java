@@ -151,14 +151,14 @@ public final class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
     // Only DynamicViewHolder is ever created, so this cast holds for every view type.
     DynamicViewHolder viewHolder = (DynamicViewHolder) holder;
     viewHolder.nickname.setText("" + dataList.get(position).getNick());
-    int isBreaking = dataList.get(position).getIsBeckoning();
+    int isBeckoning = dataList.get(position).getIsBeckoning();
     int dzstate = dataList.get(position).getDzstate();
     String guizu = dataList.get(position).getMedal();
     String time = dataList.get(position).getFabuTime();
     String message = dataList.get(position).getMessage();
     String toushi = dataList.get(position).getToushi();//头饰
     int size = dataList.get(position).getImageList().size();
-    ImageLoader.load(dataList.get((position)).getPic(),viewHolder.avatar);//设置头像
+    ImageLoader.load(dataList.get(position).getPic(),viewHolder.avatar);//设置头像
     // Reset to visible first, so only a sex value other than 1 or 2 leaves the icon hidden.
     viewHolder.sex_image.setVisibility(View.VISIBLE);
     if(dataList.get(position).getSex()==1){
@@ -181,9 +181,7 @@ public final class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
       tvRecommend.setText(recoment);
       llRecommend.setVisibility(View.VISIBLE);
 
-      int leixing1=getLeiXing(recoment);
-
-      switch (leixing1){
+      switch (getLeiXing(recoment)){
         case 0:
           ivRecommend.setImageResource(R.drawable.ic_tag1);
           llRecommend.setBackgroundResource(R.drawable.dynamic_shape_text_tag_bg);
@@ -251,7 +249,7 @@ public final class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     // isBeckoning 1 swaps the heart button for the chat button. BeckoningCallback makes the same
     // swap after a successful request.
-    if (isBreaking == 1) {
+    if (isBeckoning == 1) {
       viewHolder.rlHeart.setVisibility(View.GONE);
       viewHolder.tvChat.setVisibility(View.VISIBLE);
     } else {

@@ -16,6 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torteren.secondmoveliveproject.R;
@@ -215,7 +219,7 @@ public class AddAddressActivity extends BaseActivity {
      * Starts from the application context, which requires FLAG_ACTIVITY_NEW_TASK. The bean travels
      * as a Serializable extra.
      */
-    public static void start2(String type,AddressinfoBean infoBean) {
+    public static void start(String type,AddressinfoBean infoBean) {
         Intent intent = new Intent(BaseAppLication.getAppContext(), AddAddressActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type",type);
@@ -227,7 +231,7 @@ public class AddAddressActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.choose_city:
-                com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(AddAddressActivity.this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
+                OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(AddAddressActivity.this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3) {
                         //返回的分别是三个级别的选中位置
@@ -261,7 +265,7 @@ public class AddAddressActivity extends BaseActivity {
                 pickerBuilder.pickerOptions.textColorConfirm = getResources().getColor(R.color.textColor);
                 pickerBuilder.pickerOptions.textColorCenter = Color.BLACK;
                 pickerBuilder.pickerOptions.textSizeContent = 20;
-                com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.view.OptionsPickerView<>(pickerBuilder.pickerOptions);
+                OptionsPickerView pvOptions = new OptionsPickerView<>(pickerBuilder.pickerOptions);
                 // Relies on the three lists being index-aligned as built in loadThread, so waits
                 // for it to finish filling them.
                 try {

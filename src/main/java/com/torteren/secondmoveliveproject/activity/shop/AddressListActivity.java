@@ -98,7 +98,7 @@ public class AddressListActivity extends BaseActivity {
     public void onClick(View v) {
         if (v.getId() == R.id.ll_bootom) {
             // "ADD" is not "update", so the form opens in add mode with an empty bean.
-            AddAddressActivity.start2("ADD", new AddressinfoBean());
+            AddAddressActivity.start("ADD", new AddressinfoBean());
         }
     }
     /**
