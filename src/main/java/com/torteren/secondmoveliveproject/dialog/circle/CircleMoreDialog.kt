@@ -10,7 +10,7 @@ import com.torteren.secondmoveliveproject.databinding.CircleSetMoreBinding
 import com.torteren.secondmoveliveproject.dialog.DialogUtils
 
 /**
- * Only the cancel action is wired here. binding is public, so tvVal1 can be reached from outside.
+ * Only the cancel action is wired here. binding is public, so the opener sets and wires actionText.
  */
 class CircleMoreDialog(private val context: AppCompatActivity) {
     lateinit var dialog: Dialog
