@@ -125,16 +125,16 @@ class CircleManageActivity : BaseActivityNew() {
         } else {
             // update failed: revert the switch that was toggled
             when (pendingAction) {
-                1 -> {
+                ACTION_SHARE -> {
                     currentCircle!!.isShare = if (currentCircle!!.isShare == 1) 2 else 1
                 }
-                2 -> {
+                ACTION_EXPLICIT -> {
                     currentCircle!!.isExplicit = if (currentCircle!!.isExplicit == 1) 2 else 1
                 }
-                3 -> {
+                ACTION_ONLINE -> {
                     currentCircle!!.isOnlineLook = if (currentCircle!!.isOnlineLook == 1) 0 else 1
                 }
-                4 -> {
+                ACTION_SIGN -> {
                     currentCircle!!.isSignLook = if (currentCircle!!.isSignLook == 1) 0 else 1
                 }
             }
